@@ -12,7 +12,7 @@ for file in "$target"/aar-files/*.aar; do
 done
 for aar in "$target"/aars/*/; do
     dest="$target/classes"
-    [[ $aar == */monitor/ ]] && dest="$target/test-classes"
+    [[ $aar == */monitor/ ]] && dest="$target/test-libs"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [[ -f $jar ]] && unzip -qo "$jar" -d "$dest"
     done
@@ -23,6 +23,7 @@ for aar in "$target"/aars/*/; do
         packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -1)
     fi
 done
+[[ -d $base/src/main/assets ]] && res_args+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
     "${res_args[@]}" -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     --extra-packages "$packages"

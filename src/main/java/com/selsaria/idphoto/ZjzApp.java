@@ -1,6 +1,6 @@
 package com.selsaria.idphoto;
 
-import a.c.a.e;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.os.Handler;
@@ -40,9 +40,9 @@ import okhttp3.OkHttpClient;
  */
 public class ZjzApp extends MultiDexApplication {
 
-    public static String primaryKey="YOUR_KEY_1";
-    public static String secondaryKey="YOUR_KEY_2";
-    public static String tertiaryKey="YOUR_KEY_3";
+    public static String sdkCutAppKey="YOUR_KEY_1";
+    public static String cutCheckAppKey="YOUR_KEY_2";
+    public static String changeClothesAppKey="YOUR_KEY_3";
 
     private static ZjzApp instance;
 
@@ -236,7 +236,7 @@ public class ZjzApp extends MultiDexApplication {
     public UserBean getUserBean() {
         String json = PreferenceWrapper.getInstance().getString("PREFERENCE_USER_DATA", "");
         if (!"".equals(json)) {
-            return new e().i(json, UserBean.class);
+            return new Gson().fromJson(json, UserBean.class);
         }
         return null;
     }
@@ -260,7 +260,7 @@ public class ZjzApp extends MultiDexApplication {
     /**
      * Reads and parses the stored user data twice. Returns "" when there is none.
      */
-    public String getUserId() {
+    public String getLoginUserId() {
         if (getUserBean() != null) {
             return getUserBean().getId();
         }

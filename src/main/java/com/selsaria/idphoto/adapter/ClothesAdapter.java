@@ -78,9 +78,9 @@ public class ClothesAdapter extends RecyclerView.Adapter {
         void bind(ItemBean bean, int position) {
             Glide.with(itemView.getContext())
                     .load(bean.getTemplateImgUrl())
-                    .b0(new AvatarTransform())
-                    .S(R.color.white)
-                    .i(R.color.white)
+                    .transform(new AvatarTransform())
+                    .placeholder(R.color.white)
+                    .error(R.color.white)
                     .into(imageView);
 
             if (selectedPosition == position) {

@@ -57,18 +57,18 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.HomeTabV
         if (position == tabList.size() - 1) {
             Glide.with(context)
                     .load(tabList.get(position).getPapersTypeico().getIconUrl())
-                    .c()
-                    .i(R.color.white)
-                    .S(R.color.white)
+                    .centerCrop()
+                    .error(R.color.white)
+                    .placeholder(R.color.white)
                     .into(holder.icon);
         } else {
             // When getPapersTypeico() is null, an empty string is loaded instead. This keeps the
             // call from throwing and still replaces the image of a recycled row.
             Glide.with(context)
                     .load(tabList.get(position).getPapersTypeico() != null?tabList.get(position).getPapersTypeico().getIcoUrl() : "" )
-                    .c()
-                    .i(R.color.white)
-                    .S(R.color.white)
+                    .centerCrop()
+                    .error(R.color.white)
+                    .placeholder(R.color.white)
                     .into(holder.icon);
         }
 

@@ -64,16 +64,16 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
         // "尺寸：295x413px | 25x35mm".
         holder.sizeText.setText(
                 new SpanUtils()
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "尺寸：" : "")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getWidthPx()) : "")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "x" : "")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getHeightPx()) : "")
-                        .a("px | ")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getWidthMm()) : "")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "x" : "")
-                        .a(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getHeightMm()) : "")
-                        .a("mm")
-                        .d()
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "尺寸：" : "")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getWidthPx()) : "")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "x" : "")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getHeightPx()) : "")
+                        .append("px | ")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getWidthMm()) : "")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? "x" : "")
+                        .append(orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmBean() != null ? String.valueOf(orderList.get(position).getExpand_Json().getmBean().getHeightMm()) : "")
+                        .append("mm")
+                        .create()
         );
 
         // State "1" shows the pay button and the 待付款 label. In this branch getExpand_Json() must
@@ -84,20 +84,20 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             } else {
                 // An empty string is loaded rather than skipping the call. This way the previous
                 // request on a recycled ImageView is always replaced.
                 Glide.with(context)
                         .load("")
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             }
 
@@ -125,27 +125,27 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             if (orderList.get(position).getExpand_Json() != null && !TextUtils.isEmpty(orderList.get(position).getExpand_Json().getFile_name())) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getFile_name())
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             } else if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
 
             } else {
                 Glide.with(context)
                         .load("")
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             }
 
@@ -170,18 +170,18 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             } else {
                 Glide.with(context)
                         .load("")
-                        .c()
-                        .i(2131034214)
-                        .S(2131034214)
-                        .g()
+                        .centerCrop()
+                        .error(2131034214)
+                        .placeholder(2131034214)
+                        .dontAnimate()
                         .into(holder.photoView);
             }
 

@@ -173,9 +173,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         statusBarMode = titleBar.getStatusBarModeType();
         // 未获取到状态栏模式时使用默认值
         if (statusBarMode <= 0) {
-            titleBar.S(102);
+            titleBar.setStatusBarModeType(102);
         }
-        titleBar.F(new View.OnClickListener() {
+        titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The title bar back button goes through onBackPressed so it gets the same exit
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        titleBar.t(this, true, true, true);
+        titleBar.setImmersible(this, true, true, true);
         setTitleBarImmersive(isTitleBarImmersive());
         // Runs before initData, and only when the layout has a titleBar.
         initListener();
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setTitleBarImmersive(boolean immersive) {
-        titleBar.q(immersive);
+        titleBar.setImmersive(immersive);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.selsaria.idphoto.bean;
 
-import a.c.a.e;
-import a.c.a.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -83,7 +83,7 @@ public class TabContentBean implements Parcelable {
         // getBackgroundColor calls see quotes instead of &quot;. Repeat calls change nothing
         // because no &quot; is left.
         backgroundColor = backgroundColor.replace("&quot;", "\"");
-        list = new e().j(backgroundColor, new a_2<List<ColorBean>>() {
+        list = new Gson().fromJson(backgroundColor, new TypeToken<List<ColorBean>>() {
         }.getType());
         // A null result becomes an empty list, so callers never get null from here.
         if (list == null) {

@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.n.a0.e;
-import com.bumptech.glide.load.p.d.i;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.selsaria.idphoto.ZjzApp;
 
 /**
  * Redraws the parent transform's output bitmap with rounded corners whose radius is given in dp.
  */
-public class RoundedCornerTransform extends i {
+public class RoundedCornerTransform extends CenterCrop {
     private static float radius = 10f;
 
     public RoundedCornerTransform(Context context, int i) {
@@ -28,11 +28,11 @@ public class RoundedCornerTransform extends i {
         return (int) (dp * scale + 0.5f);
     }
 
-    private static Bitmap roundBitmap(e pool, Bitmap source) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
         // Reuses a pooled ARGB_8888 bitmap of the same size when the pool has one.
-        Bitmap result = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -49,8 +49,8 @@ public class RoundedCornerTransform extends i {
     }
 
     @Override
-    protected Bitmap c(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A null result from the parent stays null.
-        return roundBitmap(pool, super.c(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 }

@@ -132,7 +132,7 @@ public class CourseActivity extends BaseActivity {
                     return;
                 }
                 if (i <= 2 && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.showRes(R.string.error_permission);
+                    ToastUtils.showTextRes(R.string.error_permission);
                     return;
                 }
             }

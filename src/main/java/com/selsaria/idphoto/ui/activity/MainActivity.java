@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAgree() {
                 PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
+                ZjzApp.getInstance().initSdks();
                 // Auto login runs only once agreement has been stored.
                 mineFragment.autoLoginIfAgreed();
             }
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity {
      * and stops there.
      */
     private void checkCameraAndOpen() {
-        if (!CameraUtils.isCameraAvailable(this)) {
+        if (!CameraUtils.isCameraReady(this)) {
             showToast("相机未就绪，请检查");
         } else if (!StorageUtils.isSdCardAvailable()) {
             showToast("SD卡不可用，请检查");
@@ -240,6 +241,8 @@ public class MainActivity extends BaseActivity {
         // The agreement dialog is shown on every launch until the user agrees.
         if (!PreferenceWrapper.getInstance().getBoolean("IS_AGREEMENT", false)) {
             showAgreementDialog();
+        } else {
+            ZjzApp.getInstance().initSdks();
         }
     }
 
@@ -288,7 +291,7 @@ public class MainActivity extends BaseActivity {
             // when every listed result is granted.
             for (int i = 0; i < permissions.length; i++) {
                 if (!Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.showText("未允许读写存储！");
+                    ToastUtils.show("未允许读写存储！");
                     return;
                 }
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -316,7 +319,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(orderFragment = new OrderFragment());
         fragments.add(mineFragment = new MineFragment());
         if (ZjzApp.getInstance().isLoggedIn()) {
-            MobclickAgent.onProfileSignIn(ZjzApp.getInstance().getUserId());
+            MobclickAgent.onProfileSignIn(ZjzApp.getInstance().getLoginUserId());
         }
         // A limit of 3 covers every page, so no fragment is destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(3);

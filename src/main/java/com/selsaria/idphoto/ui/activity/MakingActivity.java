@@ -1,7 +1,7 @@
 package com.selsaria.idphoto.ui.activity;
 
-import a.c.a.e;
-import a.c.a.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -26,9 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.j.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.idphoto.Beauty;
 import com.selsaria.idphoto.ZjzApp;
 import com.selsaria.idphoto.adapter.ColorAdapter;
@@ -78,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 /**
  * 美颜和背景换色
@@ -88,55 +89,55 @@ public class MakingActivity extends BaseActivity {
 
     @BindView(com.selsaria.idphoto.R.id.iv_img)
     ImageView ivImg;
-    @BindView(com.selsaria.idphoto.R.id.llLocal)
+    @BindView(com.selsaria.idphoto.R.id.ll_local)
     LinearLayout llLocal;
-    @BindView(com.selsaria.idphoto.R.id.rlReplaceBg)
+    @BindView(com.selsaria.idphoto.R.id.rl_replace_bg)
     RecyclerView rlReplaceBg;
 
-    @BindView(com.selsaria.idphoto.R.id.maxLevelmb1)
+    @BindView(com.selsaria.idphoto.R.id.max_levelmb1)
     TextView maxLevelmb1;
-    @BindView(com.selsaria.idphoto.R.id.maxLevelmp1)
+    @BindView(com.selsaria.idphoto.R.id.max_levelmp1)
     TextView maxLevelmp1;
-    @BindView(com.selsaria.idphoto.R.id.maxLevelsl1)
+    @BindView(com.selsaria.idphoto.R.id.max_levelsl1)
     TextView maxLevelsl1;
 
-    @BindView(com.selsaria.idphoto.R.id.maxLevelmb)
+    @BindView(com.selsaria.idphoto.R.id.max_levelmb)
     TextView maxLevelmb;
-    @BindView(com.selsaria.idphoto.R.id.maxLevelmp)
+    @BindView(com.selsaria.idphoto.R.id.max_levelmp)
     TextView maxLevelmp;
-    @BindView(com.selsaria.idphoto.R.id.maxLevelsl)
+    @BindView(com.selsaria.idphoto.R.id.max_levelsl)
     TextView maxLevelsl;
 
-    @BindView(com.selsaria.idphoto.R.id.seekbarMb1)
+    @BindView(com.selsaria.idphoto.R.id.seekbar_mb1)
     SeekBar seekbarMb1;
-    @BindView(com.selsaria.idphoto.R.id.seekbarMp1)
+    @BindView(com.selsaria.idphoto.R.id.seekbar_mp1)
     SeekBar seekbarMp1;
     @BindView(com.selsaria.idphoto.R.id.seekbar_sl1)
     SeekBar seekbarSl1;
 
-    @BindView(com.selsaria.idphoto.R.id.seekbarMb)
+    @BindView(com.selsaria.idphoto.R.id.seekbar_mb)
     SeekBar seekbarMb;
-    @BindView(com.selsaria.idphoto.R.id.seekbarMp)
+    @BindView(com.selsaria.idphoto.R.id.seekbar_mp)
     SeekBar seekbarMp;
-    @BindView(com.selsaria.idphoto.R.id.seekbarSl)
+    @BindView(com.selsaria.idphoto.R.id.seekbar_sl)
     SeekBar seekbarSl;
-    @BindView(com.selsaria.idphoto.R.id.sizePager)
+    @BindView(com.selsaria.idphoto.R.id.size_pager)
     NoScrollViewPager sizePager;
-    @BindView(com.selsaria.idphoto.R.id.sizeTab)
+    @BindView(com.selsaria.idphoto.R.id.size_tab)
     TabLayout sizeTab;
-    @BindView(com.selsaria.idphoto.R.id.sizeView)
+    @BindView(com.selsaria.idphoto.R.id.size_view)
     FrameLayout sizeView;
-    @BindView(com.selsaria.idphoto.R.id.clothesPager)
+    @BindView(com.selsaria.idphoto.R.id.clothes_pager)
     NoScrollViewPager clothesPager;
-    @BindView(com.selsaria.idphoto.R.id.clothesTab)
+    @BindView(com.selsaria.idphoto.R.id.clothes_tab)
     TabLayout clothesTab;
-    @BindView(com.selsaria.idphoto.R.id.clothesView)
+    @BindView(com.selsaria.idphoto.R.id.clothes_view)
     LinearLayout clothesView;
-    @BindView(com.selsaria.idphoto.R.id.replaceView)
+    @BindView(com.selsaria.idphoto.R.id.replace_view)
     LinearLayout replaceView;
-    @BindView(com.selsaria.idphoto.R.id.skinView)
+    @BindView(com.selsaria.idphoto.R.id.skin_view)
     FrameLayout skinView;
-    @BindView(com.selsaria.idphoto.R.id.rlOnline)
+    @BindView(com.selsaria.idphoto.R.id.rl_online)
     RelativeLayout rlOnline;
 
     private String[] genderTitles = new String[]{"男装", "女装", "童装"};
@@ -429,7 +430,7 @@ public class MakingActivity extends BaseActivity {
         rlReplaceBg.setAdapter(colorAdapter);
         colorAdapter.setOnColorClickListener(new ColorAdapter.OnColorClickListener() {
             @Override
-            public void onColorClick(int position, ColorBean bean) {
+            public void onItemClick(int position, ColorBean bean) {
                 colorAdapter.setSelectedPosition(position);
                 selectedColorIndex = position;
                 if (!useLocalBeauty) {
@@ -485,10 +486,10 @@ public class MakingActivity extends BaseActivity {
 
                 List<File> listFiles = new ArrayList<>();
                 try {
-                    listFiles.addAll(f.h(activity)
-                            .n(paths)
-                            .j(2 * 1024)
-                            .i());
+                    listFiles.addAll(Luban.with(activity)
+                            .load(paths)
+                            .ignoreBy(2 * 1024)
+                            .get());
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -546,7 +547,7 @@ public class MakingActivity extends BaseActivity {
                 String json = ResponseDecoder.decode(response.body().string());
 
                 try {
-                    BaseBean<List<TabNameBean>> bean = new e().j(json, new a_2<BaseBean<List<TabNameBean>>>() {
+                    BaseBean<List<TabNameBean>> bean = new Gson().fromJson(json, new TypeToken<BaseBean<List<TabNameBean>>>() {
                     }.getType());
                     if (bean != null && bean.isSuccess() && bean.getStatusCode() == 1) {
                         runOnUiThread(() -> {
@@ -563,7 +564,7 @@ public class MakingActivity extends BaseActivity {
                             }
 
                             if (tabContent != null && !TextUtils.isEmpty(tabContent.getSpecName())) {
-                                titleBar.Y(tabContent.getSpecName());
+                                titleBar.setTitleText(tabContent.getSpecName());
 
                                 colorList.clear();
                                 colorList.addAll(tabContent.getBackground_Color());
@@ -642,11 +643,11 @@ public class MakingActivity extends BaseActivity {
 
     private void loadResultImage(String url) {
         if (TextUtils.isEmpty(url)) return;
-        b_2.v(this).s(url)
-                .i(com.just.agentweb.R.color.white)
-                .S(2131034214)
-                .f(j.a)
-                .r0(ivImg);
+        Glide.with(this).load(url)
+                .error(com.just.agentweb.R.color.white)
+                .placeholder(2131034214)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(ivImg);
     }
 
     private void requestProcess(String imagePath, int mode) {
@@ -661,8 +662,8 @@ public class MakingActivity extends BaseActivity {
             default:
                 break;
             case 1://仅美颜+换背景
-                e gson1 = new e();
-                postSdkCutPic(gson1.r(
+                Gson gson1 = new Gson();
+                postSdkCutPic(gson1.toJson(
                         new BeautyJsonBean(imagePath,
                                 tabContent.getSpecId(),
                                 ZjzApp.getInstance().sdkCutAppKey,
@@ -672,8 +673,8 @@ public class MakingActivity extends BaseActivity {
                 );
                 break;
             case 2:
-                e gson2 = new e();
-                postCutCheck(gson2.r(
+                Gson gson2 = new Gson();
+                postCutCheck(gson2.toJson(
                         new MakingJsonBean(imagePath,
                                 tabContent.getSpecId(),
                                 ZjzApp.getInstance().cutCheckAppKey,
@@ -683,8 +684,8 @@ public class MakingActivity extends BaseActivity {
                 );
                 break;
             case 3:
-                e gson3 = new e();
-                postChangeClothes(gson3.r(
+                Gson gson3 = new Gson();
+                postChangeClothes(gson3.toJson(
                         new CatChangeClothesBean(imagePath,
                                 ZjzApp.getInstance().changeClothesAppKey,
                                 tabContent.getSpecId(),
@@ -699,12 +700,12 @@ public class MakingActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                b_2.v(MakingActivity.this)
-                        .s(beautyBean.getImg_wm_url())
-                        .f(j.b)
-                        .o0(new g<Drawable>() {
+                Glide.with(MakingActivity.this)
+                        .load(beautyBean.getImg_wm_url())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void b(@NonNull Drawable resource, @Nullable com.bumptech.glide.o.k.b_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 Bitmap localBitmap = BitmapUtils.applyBeauty(
                                         new FairLevelBean(mbLevel, mpLevel, slLevel, 1),
                                         beautyBean.getBeauty_intermediate_result(),
@@ -754,7 +755,7 @@ public class MakingActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        titleBar.G((View.OnClickListener) v -> {
+        titleBar.setRightClickListener((View.OnClickListener) v -> {
 
             saveAfterProcess = true;
 
@@ -818,35 +819,35 @@ public class MakingActivity extends BaseActivity {
     }
 
     @OnClick({
-            com.selsaria.idphoto.R.id.tvSize,
-            com.selsaria.idphoto.R.id.tvReplaceBg,
-            com.selsaria.idphoto.R.id.tvReplaceCl,
-            com.selsaria.idphoto.R.id.tvHand,
-            com.selsaria.idphoto.R.id.tvSave,
+            com.selsaria.idphoto.R.id.first_button,
+            com.selsaria.idphoto.R.id.second_button,
+            com.selsaria.idphoto.R.id.third_button,
+            com.selsaria.idphoto.R.id.fourth_button,
+            com.selsaria.idphoto.R.id.back,
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case com.selsaria.idphoto.R.id.tvSize:
+            case com.selsaria.idphoto.R.id.first_button:
                 sizeView.setVisibility(View.VISIBLE);
                 replaceView.setVisibility(View.GONE);
                 skinView.setVisibility(View.GONE);
                 clothesView.setVisibility(View.GONE);
                 break;
-            case com.selsaria.idphoto.R.id.tvReplaceBg:
+            case com.selsaria.idphoto.R.id.second_button:
                 sizeView.setVisibility(View.GONE);
                 replaceView.setVisibility(View.VISIBLE);
                 skinView.setVisibility(View.GONE);
                 clothesView.setVisibility(View.GONE);
                 break;
-            case com.selsaria.idphoto.R.id.tvReplaceCl:
+            case com.selsaria.idphoto.R.id.third_button:
                 sizeView.setVisibility(View.GONE);
                 replaceView.setVisibility(View.GONE);
                 skinView.setVisibility(View.GONE);
                 clothesView.setVisibility(View.VISIBLE);
                 break;
 
-            case com.selsaria.idphoto.R.id.tvHand:
+            case com.selsaria.idphoto.R.id.fourth_button:
                 sizeView.setVisibility(View.GONE);
                 replaceView.setVisibility(View.GONE);
                 skinView.setVisibility(View.VISIBLE);
@@ -854,7 +855,7 @@ public class MakingActivity extends BaseActivity {
                 break;
 
 
-            case com.selsaria.idphoto.R.id.tvSave:
+            case com.selsaria.idphoto.R.id.back:
                 showProgressDialog();
                 compressAndProcess(TextUtils.isEmpty(templateName) ? 2 : 3);
                 break;
@@ -938,7 +939,7 @@ public class MakingActivity extends BaseActivity {
                                     JSONObject jsonObject = new JSONObject(msg);
                                     int code = jsonObject.getInt("code");
                                     if (code == 200) {
-                                        SkinResponse bean = new e().i(msg, SkinResponse.class);
+                                        SkinResponse bean = new Gson().fromJson(msg, SkinResponse.class);
                                         if (bean != null) {
                                             imgWmUrls.clear();
                                             printWmUrls.clear();
@@ -1026,7 +1027,7 @@ public class MakingActivity extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(msg);
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    CutClothesResponse bean = new e().i(msg, CutClothesResponse.class);
+                                    CutClothesResponse bean = new Gson().fromJson(msg, CutClothesResponse.class);
                                     if (bean.getWm_pic_url() != null && bean.getWm_pic_url().size() > 0) {
                                         imgWmUrls.clear();
                                         printWmUrls.clear();
@@ -1124,7 +1125,7 @@ public class MakingActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(finalMsg);
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
-                                Base1Bean<BeautyBean> bean = new e().j(finalMsg, new a_2<Base1Bean<BeautyBean>>() {
+                                Base1Bean<BeautyBean> bean = new Gson().fromJson(finalMsg, new TypeToken<Base1Bean<BeautyBean>>() {
                                 }.getType());
                                 if (bean != null && bean.getCode() == 200) {
                                     if (bean.getCode() == 200) {
@@ -1196,7 +1197,7 @@ public class MakingActivity extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(msg);
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    BeautyVersionBean bean = new e().i(msg, BeautyVersionBean.class);
+                                    BeautyVersionBean bean = new Gson().fromJson(msg, BeautyVersionBean.class);
                                     if (Beauty.BeautyVersion() != bean.getBeauty_version()) {
                                         // 非最新模型，使用在线美颜
                                         rlOnline.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.ivDelete:
                 // An empty stored string is what both readers treat as "no history".
-                PreferenceWrapper.getInstance().saveString(historyKey, "");
+                PreferenceWrapper.getInstance().putString2(historyKey, "");
                 historyList.clear();
                 llHistory.setVisibility(View.GONE);
                 historyLayout.removeAllViews();
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity {
 
         // History is stored as a JSON array of strings and is rewritten even when nothing was
         // added.
-        PreferenceWrapper.getInstance().saveString(this.historyKey, new Gson().toJson(this.historyList));
+        PreferenceWrapper.getInstance().putString2(this.historyKey, new Gson().toJson(this.historyList));
 
         // Navigate to the SearchResultActivity with the search term
         BundleBuilder bundleBuilder = new BundleBuilder();

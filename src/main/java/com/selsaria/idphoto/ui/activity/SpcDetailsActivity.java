@@ -233,7 +233,7 @@ public class SpcDetailsActivity extends BaseActivity {
             case 101:
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        ToastUtils.showText("未允许读写存储！");
+                        ToastUtils.show("未允许读写存储！");
                         return;
                     }
                 }
@@ -249,7 +249,7 @@ public class SpcDetailsActivity extends BaseActivity {
                     // camera result, matching the order startCamera adds them when all three are
                     // missing.
                     if (i < 2 && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        ToastUtils.showText("未允许读写存储！");
+                        ToastUtils.show("未允许读写存储！");
                         return;
                     } else if (i <= 2 && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showTextRes(R.string.no_camera_permission);
@@ -311,7 +311,7 @@ public class SpcDetailsActivity extends BaseActivity {
         try {
             // A thrown error and an empty path both show the same toast and keep the user on this
             // screen.
-            String imagePath = UriUtils.getPathFromUri(this, uri);
+            String imagePath = UriUtils.getPath(this, uri);
             if (!TextUtils.isEmpty(imagePath)) {
                 BundleBuilder builder = new BundleBuilder();
                 builder.putString("image_path", imagePath);

@@ -133,7 +133,7 @@ public class SpeListActivity extends BaseActivity {
         typeAdapter = new TabList0Adapter((ArrayList<TabNameBean>) typeNames, this);
         rlLinspetype.setHasFixedSize(true);
         rlLinspetype.setAdapter(typeAdapter);
-        typeAdapter.setOnItemClickListener((index, item) -> onTypeSelected(index, item));
+        typeAdapter.setOnTabSelectListener((index, item) -> onTypeSelected(index, item));
     }
 
     private void initSubTypeGrid() {
@@ -148,7 +148,7 @@ public class SpeListActivity extends BaseActivity {
         typer2Adapter = new TabList1Adapter((ArrayList<TabNameBean>) mList_type, this);
         typerl.setHasFixedSize(true);
         typerl.setAdapter(typer2Adapter);
-        typer2Adapter.setOnItemClickListener((index, item) -> onSubTypeSelected(index, item));
+        typer2Adapter.setOnTabSelectListener((index, item) -> onSubTypeSelected(index, item));
     }
 
     private void initSpecList() {
@@ -161,7 +161,7 @@ public class SpeListActivity extends BaseActivity {
         sizeRl.setAdapter(homeAdapter);
         homeAdapter.setOnItemClickListener(new HomeAdapter.OnHomeItemClickListener() {
             @Override
-            public void onItemClicked(int position, TabContentBean item) {
+            public void onItemClick(int position, TabContentBean item) {
                 BundleBuilder builder = new BundleBuilder();
                 builder.putParcelable("tab_content_bean", item);
                 startActivity(SpcDetailsActivity.class, builder.build());

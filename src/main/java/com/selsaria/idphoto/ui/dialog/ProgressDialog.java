@@ -39,11 +39,11 @@ public class ProgressDialog extends Dialog {
      */
     public void stopAnimation() {
         if (lottieLikeanim != null) {
-            lottieLikeanim.e();
+            lottieLikeanim.cancelAnimation();
         }
     }
     public void startAnimation() {
-        lottieLikeanim.m();
+        lottieLikeanim.playAnimation();
     }
     /**
      * Null or empty messages, and calls before binding, are ignored and the current text stays.

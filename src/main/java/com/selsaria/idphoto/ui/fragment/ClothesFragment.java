@@ -59,7 +59,7 @@ public class ClothesFragment extends BaseFragment {
                 // sent.
                 adapter.setSelectedPosition(position);
                 // The MessageEvent carries the tapped bean itself, not its index.
-                EventBus.c().l(new MessageEvent(bean));
+                EventBus.getDefault().post(new MessageEvent(bean));
             }
 
             @Override
@@ -69,7 +69,7 @@ public class ClothesFragment extends BaseFragment {
                 adapter.setSelectedPosition(-1);
                 // A MessageEvent built from a boolean marks the add action, unlike the bean event
                 // for an outfit tap.
-                EventBus.c().l(new MessageEvent(true));
+                EventBus.getDefault().post(new MessageEvent(true));
             }
         });
 

@@ -74,7 +74,7 @@ public class SizeListFragment extends BaseFragment {
         }
         adapter = new SizeListAdapter(sizeList, activity);
         homeRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((position, data) -> SizeListFragment.this.selectSpec(position, data));
+        adapter.setOnSizeSelectListener((position, data) -> SizeListFragment.this.selectSpec(position, data));
         if (scrollToSelected) {
             if (selectedSpecId != -1) {
                 for (int i = 0; i < sizeList.size(); i++) {
