@@ -60,6 +60,8 @@ import java.util.concurrent.ExecutorService;
  * <tr><td>POST member/u/wxLogin</td><td>code（微信登录替身给的授权码）</td><td>UserBean：id、account、openId、
  *     nickname、loginType=1、status=1、isVip=0、appexpId；同一 code 得同一用户；code 为空为失败“登录失败”</td></tr>
  * <tr><td>POST member/u/info</td><td>memberId</td><td>UserBean；未知为失败“用户不存在”</td></tr>
+ * <tr><td>POST papersSpec/u/specPrice</td><td>specId</td><td>规格所属类型的价格（数字），即下单时的 orderAmount；
+ *     未知为失败“规格不存在”</td></tr>
  * <tr><td>POST order/u/create</td><td>memberId（可空，空即游客订单）、expandJson（SaveBean 的 Gson JSON）</td>
  *     <td>OrderBean：id、orderSn、appexpId、memberId、addTime、paymentTime=""、orderAmount（规格所属类型的价格）、
  *     expandJson（收到的 SaveBean 加上 mprice，引号写作 &amp;quot;）、orderState="1"（待付款）、orderType=1；
@@ -158,6 +160,12 @@ public class BackendServer {
                 case "member/u/info":
                     ok(ex, user(p.get("memberId")));
                     break;
+                case "papersSpec/u/specPrice": {
+                    JsonObject type = p.get("specId") == null ? null : data.typeOf(Integer.parseInt(p.get("specId")));
+                    if (type == null) throw new Refusal("规格不存在");
+                    ok(ex, type.get("price"));
+                    break;
+                }
                 case "order/u/create":
                     ok(ex, createOrder(p.get("memberId"), p.get("expandJson")));
                     break;

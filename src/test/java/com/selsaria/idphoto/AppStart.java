@@ -3,8 +3,10 @@ package com.selsaria.idphoto;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +14,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /**
@@ -28,6 +33,9 @@ public class AppStart extends AppTestCase {
     @Test
     public void start() throws Exception {
         {
+            // The host device: a camera and mounted storage, as on a phone.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            shadowOf(ZjzApp.getInstance().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
             Intent launch = ZjzApp.getInstance().getPackageManager()
                     .getLaunchIntentForPackage(ZjzApp.getInstance().getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())

@@ -12,6 +12,8 @@ import com.selsaria.idphoto.prefs.SharedPrefStore;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,6 +44,10 @@ public abstract class AppTestCase {
         clearStatic(PreferenceWrapper.class, "instance");
         clearStatic(SharedPrefStore.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        // ButterKnife turns clicks back on through a posted message that a reset can drop.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         StubServers.start();
     }
 

@@ -389,7 +389,7 @@ public class CameraZjzActivity extends AppCompatActivity {
         cameraPreview.setEnabled(false);
 
         Camera camera = CameraUtils.getCamera();
-        camera.takePicture(null, null, null, (data, camera1) -> onPictureTaken(data, camera1));
+        camera.takePicture(null, null, (data, camera1) -> onPictureTaken(data, camera1));
     }
 
     /**

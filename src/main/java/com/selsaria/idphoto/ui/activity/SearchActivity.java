@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity {
 
     // Initialize hot search tags
     private void initHotWords() {
-        String[] hotWords = new String[]{"一寸", "二寸", "公务员考试", "小二寸", "大二存", "教师资格证", "计算机考试", "社保", "英语四六级", "普通话"};
+        String[] hotWords = new String[]{"一寸", "二寸", "公务员考试", "小二寸", "大二寸", "教师资格证", "计算机考试", "社保", "英语四六级", "普通话"};
         // The loop shows exactly the first 10 words, so hotWords must hold at least 10 entries.
         for (int i = 0; i < 10; ++i) {
             TextView hotTextView = this.createHistoryTag(hotWords[i]);
