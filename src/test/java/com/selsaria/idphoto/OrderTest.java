@@ -59,7 +59,8 @@ public class OrderTest extends AppTestCase {
         StubServers.backend().markPaid(paid);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Views.click(main.findViewById(R.id.tv_orders));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         OrderFragment orders = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) orders = (OrderFragment) f;

@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     private OrderFragment orderFragment;
+    private boolean showingOrders;
     private MineFragment mineFragment;
 
     private BaseTabItem createTab(int id, int checkedRes, String textLevel) {
@@ -181,6 +182,7 @@ public class MainActivity extends BaseActivity {
                         titleBar.setBackgroundColor(getResources().getColor(R.color.primary));
                         break;
                     case 1:
+                        if (showingOrders) break;
                         // the middle tab opens the camera and keeps the previous tab selected
                         bottomTabController.setSelect(old);
                         checkCameraAndOpen();
@@ -210,6 +212,18 @@ public class MainActivity extends BaseActivity {
         } else {
             openCameraOrRequestPermissions();
         }
+    }
+
+    /**
+     * The order page stands at the camera tab's index and has no tab of its own: the mine page's
+     * order entry shows it, reloaded, without opening the camera.
+     */
+    public void showOrders() {
+        showingOrders = true;
+        titleBar.setVisibility(View.VISIBLE);
+        viewPager.setCurrentItem(1, false);
+        showingOrders = false;
+        refreshOrderFragment();
     }
 
     public void refreshOrderFragment() {

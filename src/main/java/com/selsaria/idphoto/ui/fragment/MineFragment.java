@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         ivAvatar = view.findViewById(R.id.iv_avatar);
         tvNickname = view.findViewById(R.id.tv_nickname);
         tvLogout = view.findViewById(R.id.tv_logout);
-        for (int id : new int[]{R.id.ll_user, R.id.tv_customer_service, R.id.tv_course,
+        for (int id : new int[]{R.id.ll_user, R.id.tv_orders, R.id.tv_customer_service, R.id.tv_course,
                 R.id.tv_user_agreement, R.id.tv_privacy, R.id.tv_logout}) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -165,6 +165,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (!ZjzApp.getInstance().isLoggedIn()) {
                     activity.startActivity(WxLoginActivity.class);
                 }
+                break;
+            case R.id.tv_orders:
+                ((MainActivity) activity).showOrders();
                 break;
             case R.id.tv_customer_service:
                 activity.startActivity(CustomerServiceActivity.class);
