@@ -26,26 +26,26 @@ public class CustomerServiceTest extends AppTestCase {
     public void showsTheBackendsContactsOpensQqAndCopiesTheEmail() throws Exception {
         MainActivity main = MineTest.start(true);
         waitFor(() -> ZjzApp.getInstance().getQqInfo() != null);
-        MineTest.click(main.findViewById(R.id.tv_customer_service));
+        Views.click(main.findViewById(R.id.tv_customer_service));
         CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, nextStarted(main)).setup().get();
         // stubs/servers/specs.json, "app"
         assertEquals("800012345", text(service, R.id.tv_qq1));
         assertEquals("800067890", text(service, R.id.tv_qq2));
         assertEquals("service@app.example", text(service, R.id.tv_ems));
 
-        MineTest.click(service.findViewById(R.id.ll_qq1));
+        Views.click(service.findViewById(R.id.ll_qq1));
         Intent chat = nextStarted(service);
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", chat.getDataString());
 
-        MineTest.click(service.findViewById(R.id.ll_email));
+        Views.click(service.findViewById(R.id.ll_email));
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service@app.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
 
         // a device without QQ
         shadowOf(ZjzApp.getInstance()).checkActivities(true);
-        MineTest.click(service.findViewById(R.id.ll_qq2));
+        Views.click(service.findViewById(R.id.ll_qq2));
         assertEquals("您还没有安装QQ，请先安装软件", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -70,10 +70,10 @@ public class DialogsTest extends AppTestCase {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
-        MineTest.click(dialog.findViewById(R.id.tv_confirm));
+        Views.click(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         dialog = privacy(activity);
-        MineTest.click(dialog.findViewById(R.id.tv_cancel));
+        Views.click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         assertEquals("[agree, cancel]", calls.subList(4, calls.size()).toString());
     }
@@ -82,12 +82,12 @@ public class DialogsTest extends AppTestCase {
     public void cancelDialogShowExitAndGoOn() {
         Activity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
         CancelDialog dialog = exit(activity);
-        MineTest.click(dialog.findViewById(R.id.btn_show));
+        Views.click(dialog.findViewById(R.id.btn_show));
         assertTrue(dialog.isShowing());
-        MineTest.click(dialog.findViewById(R.id.btn_cancel));
+        Views.click(dialog.findViewById(R.id.btn_cancel));
         assertFalse(dialog.isShowing());
         dialog = exit(activity);
-        MineTest.click(dialog.findViewById(R.id.btn_confirm));
+        Views.click(dialog.findViewById(R.id.btn_confirm));
         assertFalse(dialog.isShowing());
         assertEquals("[show, exit]", calls.toString());
     }

@@ -20,7 +20,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void loginWaitsForTheAgreeBoxAndTheLinksOpenTheAgreements() {
         WxLoginActivity login = Robolectric.buildActivity(WxLoginActivity.class).setup().get();
-        MineTest.click(login.findViewById(R.id.wx_login));
+        Views.click(login.findViewById(R.id.wx_login));
         assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         // no sign-in started: no progress dialog, no user, still open
         assertNull(ShadowDialog.getLatestDialog());
@@ -30,7 +30,7 @@ public class LoginTest extends AppTestCase {
         String[][] pages = {{"服务协议", "73a55975892d402bb70a6006a36f9875"}, {"隐私协议", "b39456759fd741bba63e6e9ba0e1ad44"}};
         int[] links = {R.id.user_agreement, R.id.privacy_policy};
         for (int i = 0; i < links.length; i++) {
-            MineTest.click(login.findViewById(links[i]));
+            Views.click(login.findViewById(links[i]));
             Intent page = nextStarted(login);
             assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(pages[i][0], page.getStringExtra("title"));

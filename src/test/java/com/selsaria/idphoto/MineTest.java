@@ -38,23 +38,18 @@ public class MineTest extends AppTestCase {
         return main;
     }
 
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String nickname(Activity main) {
         return ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     /** Opens the login screen the mine page asked for, ticks the box and signs in with WeChat. */
     private static void login(MainActivity main) throws Exception {
-        click(main.findViewById(R.id.ll_user));
+        Views.click(main.findViewById(R.id.ll_user));
         Intent intent = nextStarted(main);
         assertEquals(WxLoginActivity.class.getName(), intent.getComponent().getClassName());
         WxLoginActivity login = Robolectric.buildActivity(WxLoginActivity.class, intent).setup().get();
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
-        click(login.findViewById(R.id.wx_login));
+        Views.click(login.findViewById(R.id.wx_login));
         waitFor(login::isFinishing);
     }
 
@@ -72,7 +67,7 @@ public class MineTest extends AppTestCase {
         assertEquals(user.getNickname(), nickname(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_logout).getVisibility());
 
-        click(main.findViewById(R.id.tv_logout));
+        Views.click(main.findViewById(R.id.tv_logout));
         assertFalse(ZjzApp.getInstance().isLoggedIn());
         assertEquals("点击登录", nickname(main));
         assertEquals(View.GONE, main.findViewById(R.id.tv_logout).getVisibility());
@@ -89,13 +84,13 @@ public class MineTest extends AppTestCase {
         PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(user));
         MainActivity main = start(false);
         assertEquals("旧昵称", nickname(main));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
+        Views.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
         waitFor(() -> nickname.equals(nickname(main)));
         assertEquals(nickname, ZjzApp.getInstance().getUserBean().getNickname());
 
         PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"gone\",\"nickname\":\"旧昵称\"}");
         MainActivity again = start(false);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
+        Views.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
         waitFor(() -> "点击登录".equals(nickname(again)));
         assertFalse(ZjzApp.getInstance().isLoggedIn());
     }
@@ -104,16 +99,16 @@ public class MineTest extends AppTestCase {
     public void entriesOpenTheirScreens() {
         MainActivity main = start(false);
         Dialog agreement = ShadowDialog.getLatestDialog();
-        click(main.findViewById(R.id.tv_customer_service));
+        Views.click(main.findViewById(R.id.tv_customer_service));
         assertEquals(CustomerServiceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        click(main.findViewById(R.id.tv_course));
+        Views.click(main.findViewById(R.id.tv_course));
         assertEquals(CourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         // the same two agreement pages as MainActivity's agreement dialog opens
         int[][] links = {{R.id.tv_user_agreement, R.id.user_agreement}, {R.id.tv_privacy, R.id.privacy_policy}};
         for (int[] link : links) {
-            click(main.findViewById(link[0]));
+            Views.click(main.findViewById(link[0]));
             Intent page = nextStarted(main);
-            click(agreement.findViewById(link[1]));
+            Views.click(agreement.findViewById(link[1]));
             Intent expected = nextStarted(main);
             assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(expected.getStringExtra("title"), page.getStringExtra("title"));
@@ -123,7 +118,7 @@ public class MineTest extends AppTestCase {
         PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"u1\",\"nickname\":\"小明\"}");
         EventBus.getDefault().post(new LoginEvent());
         assertEquals("小明", nickname(main));
-        click(main.findViewById(R.id.ll_user));
+        Views.click(main.findViewById(R.id.ll_user));
         assertNull(nextStarted(main));
     }
 }
