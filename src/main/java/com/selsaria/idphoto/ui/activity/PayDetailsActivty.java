@@ -8,28 +8,20 @@ import android.widget.TextView;
 import com.aries.ui.view.radius.RadiusTextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selsaria.idphoto.R;
-import com.selsaria.idphoto.ZjzApp;
 import com.selsaria.idphoto.base.BaseActivity;
 import com.selsaria.idphoto.bean.BaseBean;
 import com.selsaria.idphoto.bean.OrderBean;
 import com.selsaria.idphoto.bean.SaveBean;
 import com.selsaria.idphoto.event.OrderListEvent;
+import com.selsaria.idphoto.utils.BackendRequest;
 import com.selsaria.idphoto.utils.BundleBuilder;
 import com.selsaria.idphoto.utils.PriceFormatter;
-import com.selsaria.idphoto.utils.ResponseDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 import payment.PayClient;
 
 /**
@@ -113,43 +105,32 @@ public class PayDetailsActivty extends BaseActivity {
      */
     private void checkPayState() {
         FormBody body = new FormBody.Builder().add("orderId", order.getId()).build();
-        Request request = new Request.Builder()
-                .url("http://api.app.example/web/app/order/u/payState").post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    showToast(e.getMessage());
-                });
-            }
+        BackendRequest.post("http://api.app.example/web/app/order/u/payState", body,
+                new TypeToken<BaseBean<OrderBean>>() {
+                }.getType(), new BackendRequest.Listener<OrderBean>() {
+                    @Override
+                    public void onData(OrderBean paid) {
+                        dismissProgressDialog();
+                        order.setOrderState(paid.getOrderState());
+                        showState();
+                        if ("2".equals(order.getOrderState())) {
+                            EventBus.getDefault().post(new OrderListEvent());
+                            Bundle extras = new BundleBuilder()
+                                    .putString("order_sn", order.getOrderSn())
+                                    .putString("order_time", order.getAddTime())
+                                    .putString("pay_type", "微信支付")
+                                    .build();
+                            extras.putDouble("order_price", order.getOrderAmount());
+                            startActivity(PaySuccessActivity.class, extras);
+                            finish();
+                        }
+                    }
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = ResponseDecoder.decode(response.body().string());
-                BaseBean<OrderBean> bean = new Gson().fromJson(json, new TypeToken<BaseBean<OrderBean>>() {
-                }.getType());
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    if (bean == null || !bean.isSuccess() || bean.getData() == null) {
-                        showToast(bean == null ? "查询失败" : bean.getMessage());
-                        return;
-                    }
-                    order.setOrderState(bean.getData().getOrderState());
-                    showState();
-                    if ("2".equals(order.getOrderState())) {
-                        EventBus.getDefault().post(new OrderListEvent());
-                        Bundle extras = new BundleBuilder()
-                                .putString("order_sn", order.getOrderSn())
-                                .putString("order_time", order.getAddTime())
-                                .putString("pay_type", "微信支付")
-                                .build();
-                        extras.putDouble("order_price", order.getOrderAmount());
-                        startActivity(PaySuccessActivity.class, extras);
-                        finish();
+                    @Override
+                    public void onError(BaseBean<OrderBean> bean, String message) {
+                        dismissProgressDialog();
+                        showToast(message);
                     }
                 });
-            }
-        });
     }
 }

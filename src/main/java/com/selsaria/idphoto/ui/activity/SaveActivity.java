@@ -16,19 +16,13 @@ import com.selsaria.idphoto.bean.OrderBean;
 import com.selsaria.idphoto.bean.SaveBean;
 import com.selsaria.idphoto.bean.TabContentBean;
 import com.selsaria.idphoto.event.OrderListEvent;
+import com.selsaria.idphoto.utils.BackendRequest;
 import com.selsaria.idphoto.utils.BundleBuilder;
 import com.selsaria.idphoto.utils.PriceFormatter;
-import com.selsaria.idphoto.utils.ResponseDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * 保存：所选背景色的带水印预览和排版、尺寸、价格和提示。ivReturn 返回修改，ivNull 下单并去支付
@@ -96,28 +90,9 @@ public class SaveActivity extends BaseActivity {
      */
     private void loadPrice(int specId) {
         FormBody body = new FormBody.Builder().add("specId", String.valueOf(specId)).build();
-        Request request = new Request.Builder()
-                .url("http://api.app.example/web/app/papersSpec/u/specPrice").post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> showToast(e.getMessage()));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = ResponseDecoder.decode(response.body().string());
-                BaseBean<Double> bean = new Gson().fromJson(json, new TypeToken<BaseBean<Double>>() {
-                }.getType());
-                runOnUiThread(() -> {
-                    if (bean != null && bean.isSuccess() && bean.getData() != null) {
-                        tvPrice.setText("￥" + PriceFormatter.format(bean.getData()));
-                    } else if (bean != null) {
-                        showToast(bean.getMessage());
-                    }
-                });
-            }
-        });
+        BackendRequest.post("http://api.app.example/web/app/papersSpec/u/specPrice", body,
+                new TypeToken<BaseBean<Double>>() {
+                }.getType(), (Double price) -> tvPrice.setText("￥" + PriceFormatter.format(price)));
     }
 
     /**
@@ -129,32 +104,21 @@ public class SaveActivity extends BaseActivity {
                 .add("memberId", ZjzApp.getInstance().getLoginUserId())
                 .add("expandJson", new Gson().toJson(saveBean))
                 .build();
-        Request request = new Request.Builder()
-                .url("http://api.app.example/web/app/order/u/create").post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    showToast(e.getMessage());
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = ResponseDecoder.decode(response.body().string());
-                BaseBean<OrderBean> bean = new Gson().fromJson(json, new TypeToken<BaseBean<OrderBean>>() {
-                }.getType());
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    if (bean != null && bean.isSuccess() && bean.getStatusCode() == 1) {
+        BackendRequest.post("http://api.app.example/web/app/order/u/create", body,
+                new TypeToken<BaseBean<OrderBean>>() {
+                }.getType(), new BackendRequest.Listener<OrderBean>() {
+                    @Override
+                    public void onData(OrderBean order) {
+                        dismissProgressDialog();
                         EventBus.getDefault().post(new OrderListEvent());
-                        startActivity(PayDetailsActivty.class, new BundleBuilder().put("order_bean", bean.getData()).build());
-                    } else if (bean != null) {
-                        showToast(bean.getMessage());
+                        startActivity(PayDetailsActivty.class, new BundleBuilder().put("order_bean", order).build());
+                    }
+
+                    @Override
+                    public void onError(BaseBean<OrderBean> bean, String message) {
+                        dismissProgressDialog();
+                        showToast(message);
                     }
                 });
-            }
-        });
     }
 }

@@ -16,17 +16,11 @@ import com.selsaria.idphoto.bean.UserBean;
 import com.selsaria.idphoto.event.LoginEvent;
 import com.selsaria.idphoto.prefs.PreferenceWrapper;
 import com.selsaria.idphoto.ui.fragment.MineFragment;
-import com.selsaria.idphoto.utils.ResponseDecoder;
+import com.selsaria.idphoto.utils.BackendRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 import signin.SignIn;
 
 /**
@@ -74,34 +68,22 @@ public class WxLoginActivity extends BaseActivity {
     private void login(String code) {
         showProgressDialog();
         FormBody body = new FormBody.Builder().add("code", code).build();
-        Request request = new Request.Builder()
-                .url("http://api.app.example/web/app/member/u/wxLogin")
-                .post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    showToast(e.getMessage());
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String decodedResponse = ResponseDecoder.decode(response.body().string());
-                BaseBean<UserBean> baseBean = new Gson().fromJson(decodedResponse, new TypeToken<BaseBean<UserBean>>() {
-                }.getType());
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    if (baseBean != null && baseBean.isSuccess() && baseBean.getStatusCode() == 1) {
-                        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(baseBean.getData()));
+        BackendRequest.post("http://api.app.example/web/app/member/u/wxLogin", body,
+                new TypeToken<BaseBean<UserBean>>() {
+                }.getType(), new BackendRequest.Listener<UserBean>() {
+                    @Override
+                    public void onData(UserBean user) {
+                        dismissProgressDialog();
+                        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(user));
                         EventBus.getDefault().post(new LoginEvent());
                         finish();
-                    } else {
-                        showToast(baseBean.getMessage());
+                    }
+
+                    @Override
+                    public void onError(BaseBean<UserBean> bean, String message) {
+                        dismissProgressDialog();
+                        showToast(message);
                     }
                 });
-            }
-        });
     }
 }

@@ -1,9 +1,7 @@
 package com.selsaria.idphoto.ui.fragment;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsaria.idphoto.R;
-import com.selsaria.idphoto.ZjzApp;
 import com.selsaria.idphoto.adapter.HomeAdapter;
 import com.selsaria.idphoto.adapter.HomeTabAdapter;
 import com.selsaria.idphoto.base.BaseFragment;
@@ -29,22 +26,17 @@ import com.selsaria.idphoto.ui.activity.CourseActivity;
 import com.selsaria.idphoto.ui.activity.SearchActivity;
 import com.selsaria.idphoto.ui.activity.SpcDetailsActivity;
 import com.selsaria.idphoto.ui.activity.SpeListActivity;
+import com.selsaria.idphoto.utils.BackendRequest;
 import com.selsaria.idphoto.utils.BundleBuilder;
 import com.selsaria.idphoto.utils.DensityUtils;
-import com.selsaria.idphoto.utils.ResponseDecoder;
 import com.youth.banner.Banner;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * 首页：搜索入口、轮播图、规格类型（最后一个为“更多”）、拍摄教程入口、按类型分组的规格
@@ -159,47 +151,10 @@ public class HomeFragment extends BaseFragment {
         return "";
     }
 
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
     /**
      * 向后台发 POST（无参数），成功时在主线程交出 data，失败时提示原因
      */
-    private <T> void post(String path, Type type, OnData<T> onData) {
-        Request request = new Request.Builder().url(BASE_URL + path)
-                .post(new FormBody.Builder().build()).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUi(() -> showToast("网络异常，请检查网络后重试"));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String decodedResponse = ResponseDecoder.decode(response.body().string());
-                try {
-                    BaseBean<T> baseBean = new Gson().fromJson(decodedResponse, type);
-                    if (baseBean != null && baseBean.isSuccess() && baseBean.getStatusCode() == 1) {
-                        runOnUi(() -> onData.onData(baseBean.getData()));
-                    } else {
-                        runOnUi(() -> showToast(baseBean == null ? "数据有误" : baseBean.getMessage()));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    runOnUi(() -> showToast(e.getMessage()));
-                }
-            }
-        });
-    }
-
-    /**
-     * 页面已离开 Activity 时不再更新
-     */
-    private void runOnUi(Runnable runnable) {
-        Activity host = getActivity();
-        if (host != null) {
-            host.runOnUiThread(runnable);
-        }
+    private <T> void post(String path, Type type, BackendRequest.Listener<T> listener) {
+        BackendRequest.post(BASE_URL + path, new FormBody.Builder().build(), type, listener);
     }
 }

@@ -1,8 +1,6 @@
 package com.selsaria.idphoto.ui.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,18 +23,12 @@ import com.selsaria.idphoto.ui.activity.CustomerServiceActivity;
 import com.selsaria.idphoto.ui.activity.MainActivity;
 import com.selsaria.idphoto.ui.activity.WebActivity;
 import com.selsaria.idphoto.ui.activity.WxLoginActivity;
+import com.selsaria.idphoto.utils.BackendRequest;
 import com.selsaria.idphoto.utils.BundleBuilder;
-import com.selsaria.idphoto.utils.ResponseDecoder;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * “我的”页：登录的用户（未登录时点击登录），客服、教程、两个协议，退出登录。
@@ -109,22 +101,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         FormBody body = new FormBody.Builder().add("memberId", user.getId()).build();
-        Request request = new Request.Builder().url(BASE_URL + "member/u/info").post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
+        BackendRequest.post(BASE_URL + "member/u/info", body, new TypeToken<BaseBean<UserBean>>() {
+        }.getType(), new BackendRequest.Listener<UserBean>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                // 网络不通时仍显示存着的用户
-                new Handler(Looper.getMainLooper()).post(() -> showUser());
+            public void onData(UserBean fresh) {
+                PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(fresh));
+                showUser();
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String decodedResponse = ResponseDecoder.decode(response.body().string());
-                BaseBean<UserBean> baseBean = new Gson().fromJson(decodedResponse, new TypeToken<BaseBean<UserBean>>() {
-                }.getType());
-                boolean ok = baseBean != null && baseBean.isSuccess() && baseBean.getStatusCode() == 1;
-                PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", ok ? new Gson().toJson(baseBean.getData()) : "");
-                new Handler(Looper.getMainLooper()).post(() -> showUser());
+            public void onError(BaseBean<UserBean> bean, String message) {
+                // 后台不认此用户即为未登录；网络不通时仍显示存着的用户
+                if (bean != null) {
+                    PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "");
+                }
+                showUser();
             }
         });
     }
@@ -138,23 +129,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 客服的 QQ 和邮箱
      */
     private void loadAppInfo() {
-        Request request = new Request.Builder().url(BASE_URL + "appexp/u/appInfo")
-                .post(new FormBody.Builder().build()).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
+        BackendRequest.post(BASE_URL + "appexp/u/appInfo", new FormBody.Builder().build(),
+                new TypeToken<BaseBean<AppInfoBean>>() {
+                }.getType(), new BackendRequest.Listener<AppInfoBean>() {
+                    @Override
+                    public void onData(AppInfoBean info) {
+                        ZjzApp.getInstance().setQqInfo(info.getLink());
+                    }
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String decodedResponse = ResponseDecoder.decode(response.body().string());
-                BaseBean<AppInfoBean> baseBean = new Gson().fromJson(decodedResponse, new TypeToken<BaseBean<AppInfoBean>>() {
-                }.getType());
-                if (baseBean != null && baseBean.isSuccess() && baseBean.getStatusCode() == 1) {
-                    ZjzApp.getInstance().setQqInfo(baseBean.getData().getLink());
-                }
-            }
-        });
+                    @Override
+                    public void onError(BaseBean<AppInfoBean> bean, String message) {
+                    }
+                });
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.selsaria.idphoto.bean.PrintImgBean;
 import com.selsaria.idphoto.bean.SaveBean;
 import com.selsaria.idphoto.event.OrderListEvent;
 import com.selsaria.idphoto.ui.activity.PayDetailsActivty;
+import com.selsaria.idphoto.utils.BackendRequest;
 import com.selsaria.idphoto.utils.BundleBuilder;
-import com.selsaria.idphoto.utils.ResponseDecoder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -101,30 +101,13 @@ public class OrderFragment extends BaseFragment {
      */
     private void loadOrders() {
         FormBody body = new FormBody.Builder().add("memberId", ZjzApp.getInstance().getLoginUserId()).build();
-        Request request = new Request.Builder()
-                .url("http://api.app.example/web/app/order/u/list").post(body).build();
-        ZjzApp.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUi(() -> showToast(e.getMessage()));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = ResponseDecoder.decode(response.body().string());
-                BaseBean<List<OrderBean>> bean = new Gson().fromJson(json, new TypeToken<BaseBean<List<OrderBean>>>() {
-                }.getType());
-                runOnUi(() -> {
-                    if (bean != null && bean.isSuccess() && bean.getData() != null) {
-                        orderList.clear();
-                        orderList.addAll(bean.getData());
-                        adapter.notifyDataSetChanged();
-                    } else if (bean != null) {
-                        showToast(bean.getMessage());
-                    }
+        BackendRequest.post("http://api.app.example/web/app/order/u/list", body,
+                new TypeToken<BaseBean<List<OrderBean>>>() {
+                }.getType(), (List<OrderBean> orders) -> {
+                    orderList.clear();
+                    orderList.addAll(orders);
+                    adapter.notifyDataSetChanged();
                 });
-            }
-        });
     }
 
     /**
