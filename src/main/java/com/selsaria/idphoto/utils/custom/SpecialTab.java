@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selsaria.idphoto.utils.DensityUtils;
+
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
@@ -35,7 +37,7 @@ public class SpecialTab extends BaseTabItem {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
         icon = new ImageView(context);
-        int size = dp(iconSizeDp);
+        int size = DensityUtils.dp2px(iconSizeDp);
         content.addView(icon, new LinearLayout.LayoutParams(size, size));
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -77,9 +79,5 @@ public class SpecialTab extends BaseTabItem {
             icon.setImageResource(drawable);
         }
         title.setTextColor(checked ? checkedTextColor : defaultTextColor);
-    }
-
-    protected int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.selsaria.idphoto.utils.DensityUtils;
+
 /**
  * Toast 样式：深色圆角底、白色文字，显示在屏幕下方居中
  */
@@ -30,7 +32,7 @@ public class ContentStyle {
      * 距屏幕底部 80dp
      */
     public int getYOffset() {
-        return dp(80);
+        return DensityUtils.dp2px(80);
     }
 
     /**
@@ -41,15 +43,11 @@ public class ContentStyle {
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(dp(16), dp(10), dp(16), dp(10));
+        textView.setPadding(DensityUtils.dp2px(16), DensityUtils.dp2px(10), DensityUtils.dp2px(16), DensityUtils.dp2px(10));
         GradientDrawable background = new GradientDrawable();
         background.setColor(0xCC282828);
-        background.setCornerRadius(dp(20));
+        background.setCornerRadius(DensityUtils.dp2px(20));
         textView.setBackground(background);
         return textView;
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 }

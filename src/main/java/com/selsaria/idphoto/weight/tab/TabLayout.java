@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selsaria.idphoto.R;
+import com.selsaria.idphoto.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +65,8 @@ public class TabLayout extends HorizontalScrollView {
         normalColor = getResources().getColor(R.color.gray);
         selectedColor = getResources().getColor(R.color.primary);
         indicatorPaint.setColor(selectedColor);
-        indicatorWidth = dp(20);
-        indicatorHeight = dp(2);
+        indicatorWidth = DensityUtils.dp2px(20);
+        indicatorHeight = DensityUtils.dp2px(2);
         applyMode();
     }
 
@@ -152,9 +153,6 @@ public class TabLayout extends HorizontalScrollView {
         canvas.drawRect(center - half, getHeight() - indicatorHeight, center + half, getHeight(), indicatorPaint);
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
 
     /**
      * 一个标签
@@ -169,7 +167,7 @@ public class TabLayout extends HorizontalScrollView {
             view.setText(title);
             view.setGravity(Gravity.CENTER);
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            view.setPadding(dp(12), dp(8), dp(12), dp(8));
+            view.setPadding(DensityUtils.dp2px(12), DensityUtils.dp2px(8), DensityUtils.dp2px(12), DensityUtils.dp2px(8));
             view.setOnClickListener(v -> select());
         }
 
