@@ -9,6 +9,7 @@ import android.os.MessageQueue;
 import com.selsaria.idphoto.crash.CrashHandler;
 import com.selsaria.idphoto.prefs.PreferenceWrapper;
 import com.selsaria.idphoto.prefs.SharedPrefStore;
+import com.selsaria.idphoto.utils.FastClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,20 +42,20 @@ public abstract class AppTestCase {
     public void startServers() throws Exception {
         dropCrashLoop();
         // Each test has a new application: singletons must not keep the last one's state.
-        clearStatic(PreferenceWrapper.class, "instance");
-        clearStatic(SharedPrefStore.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
+        setStatic(PreferenceWrapper.class, "instance", null);
+        setStatic(SharedPrefStore.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
         // ButterKnife turns clicks back on through a posted message that a reset can drop.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // The last test's click is not this one's.
+        setStatic(FastClickUtils.class, "lastClickTime", 0L);
         StubServers.start();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /**

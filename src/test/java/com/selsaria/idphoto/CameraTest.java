@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.selsaria.idphoto.ui.activity.CameraZjzActivity;
 import com.selsaria.idphoto.ui.activity.MakingActivity;
 import com.selsaria.idphoto.utils.CameraUtils;
-import com.selsaria.idphoto.utils.FastClickUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -62,10 +60,6 @@ public class CameraTest extends AppTestCase {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        // 上一个测试按的快门不算
-        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
     }
 
     private static CameraZjzActivity camera() {
