@@ -1,10 +1,12 @@
 package com.selsaria.idphoto;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,10 @@ public class OrderTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Views.click(main.findViewById(R.id.tv_orders));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // 订单页上中间的相机按钮照样先检查相机
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        Views.click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1));
+        assertEquals("相机未就绪，请检查", ShadowToast.getTextOfLatestToast());
         OrderFragment orders = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) orders = (OrderFragment) f;

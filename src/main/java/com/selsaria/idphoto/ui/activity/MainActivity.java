@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onRepeat(int i) {
-
+                if (i == 1) checkCameraAndOpen();
             }
         });
     }
