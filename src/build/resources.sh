@@ -32,10 +32,11 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.selsaria.idphoto
 CONFIG
-hosts="api.vendor.example api.photo-spec.example api.app.example apicall.id-photo-verify.com"
+hosts="api.vendor.example api.photo-spec.example api.app.example apicall.id-photo-verify.com leqi-public.oss-cn-shanghai.aliyuncs.com"
 echo "127.0.0.1 $hosts" > "$target/hosts"
 if [[ ! -f $target/stubs.jks ]]; then
     keytool -genkeypair -keystore "$target/stubs.jks" -storepass changeit -keypass changeit -alias stubs \
-        -keyalg RSA -dname CN=apicall.id-photo-verify.com -ext SAN=dns:apicall.id-photo-verify.com \
+        -keyalg RSA -dname CN=apicall.id-photo-verify.com \
+        -ext SAN=dns:apicall.id-photo-verify.com,dns:leqi-public.oss-cn-shanghai.aliyuncs.com \
         -validity 3650 > /dev/null 2>&1
 fi

@@ -31,13 +31,20 @@ public class Beauty {
         int[] pixels = new int[w * h];
         src.getPixels(pixels, 0, w, 0, 0, w, h);
 
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(process(pixels, w, h, skinWhite, skinSoft, faceLift), 0, w, 0, 0, w, h);
+        return result;
+    }
+
+    /**
+     * 同上，作用于 w x h 的 ARGB 像素（证件照接口的替身服务器出图也走这里），返回新数组，pixels 不变
+     */
+    public static int[] process(int[] pixels, int w, int h, double skinWhite, double skinSoft, double faceLift) {
+        pixels = pixels.clone();
         if (skinSoft > 0) pixels = smooth(pixels, w, h, Math.min(skinSoft, 5) / 5.0);
         if (faceLift > 0) pixels = slim(pixels, w, h, Math.min(faceLift, 5) / 5.0);
         if (skinWhite > 0) whiten(pixels, Math.min(skinWhite, 5) / 5.0);
-
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(pixels, 0, w, 0, 0, w, h);
-        return result;
+        return pixels;
     }
 
     /** 美白：每个通道向白色靠近，最高提亮 30% */

@@ -2,8 +2,10 @@
  * Stand-in server: replaces the photo API at https://apicall.id-photo-verify.com (/api/...). It makes
  * the spec's images from the uploaded photo: scaled to the spec's pixel size from
  * stubs/servers/specs.json, painted on each of the spec's background colours, a watermarked preview
- * and a print sheet. Cutting the person out, dressing and beautifying are not done: the chosen
- * clothes and levels are passed through.
+ * and a print sheet. The beauty levels go through the local beauty stand-in com.idphoto.Beauty; a
+ * clothes key paints one solid garment shape in a colour worked out from the key. The same listener
+ * answers the clothes pictures' host (/wechat_applet/clothes/...) with that shape as a placeholder.
+ * Cutting the person out is not done.
  */
 package stubs.servers;
 
@@ -11,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.idphoto.Beauty;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -63,8 +66,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     <td>PrintImgBean：{"code":200,"data":{"code":200,"file_name":无水印照片 URL,"file_name_list":无水印排版 URL}}；
  *     未知文件名为 {"code":404,"error":"文件不存在","data":{"code":404}}。无水印的文件只在这之后才能下载</td></tr>
  * <tr><td>GET img/&lt;名字&gt;</td><td>无</td><td>上面答复里各 URL 的图片（JPEG，sdk_cut_pic 的为 PNG）</td></tr>
+ * <tr><td>GET /wechat_applet/clothes/&lt;服装名&gt;@3x.png</td><td>无</td><td>服装图（PNG）：浅色底上的服装形状</td></tr>
  * </table>
  * 排版是 6x4 英寸相纸（规格 ppi），能放几张放几张（one_sheet_num），各张之间留白并画裁切框。
+ * 美颜：cut_check_pic（is_fair 为 1 时）和 cut_change_clothes 按 fair_level 的 skinwhite、skinsoft、facelift
+ * （0~1，即级数/5）用本地美颜 Beauty 处理人像；sdk_cut_pic 不做，由本机做。有服装名时人像下部画上服装。
  */
 public class PhotoApiServer {
 
@@ -104,6 +110,7 @@ public class PhotoApiServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/api/", this::handle);
+        server.createContext("/wechat_applet/clothes/", this::clothesPicture);
         pool = StubServers.pool();
         server.setExecutor(pool);
         server.start();
@@ -112,6 +119,22 @@ public class PhotoApiServer {
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
+    }
+
+    /** 服装图：路径里的 %40 已解码为 @ */
+    private void clothesPicture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/wechat_applet/clothes/".length());
+        if (!name.endsWith("@3x.png") || name.length() == "@3x.png".length()) {
+            StubServers.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        BufferedImage img = new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xF2F2F2));
+        g.fillRect(0, 0, 150, 150);
+        garment(g, 15, 30, 120, 105, name.substring(0, name.length() - "@3x.png".length()));
+        g.dispose();
+        StubServers.send(ex, 200, "image/png", png(img));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -189,7 +212,7 @@ public class PhotoApiServer {
         String source;
     }
 
-    private Made make(JsonObject req, String clothes) throws Refusal {
+    private Made make(JsonObject req, String clothes, double[] levels) throws Refusal {
         JsonObject spec = spec(req);
         BufferedImage photo = photo(req);
         Made m = new Made();
@@ -203,9 +226,10 @@ public class PhotoApiServer {
         String base = n + "_" + spec.get("specId").getAsInt() + (clothes.isEmpty() ? "" : "_" + clothes);
         int[] grid = grid(m.w, m.h, ppi);
         m.sheetNum = grid[0] * grid[1];
+        BufferedImage person = person(photo, m.w, m.h, clothes, levels);
         for (JsonElement color : spec.getAsJsonArray("colors")) {
             String name = base + "_" + color.getAsString();
-            BufferedImage one = compose(photo, m.w, m.h, data.color(color.getAsString()));
+            BufferedImage one = compose(person, data.color(color.getAsString()));
             BufferedImage sheet = sheet(one, ppi, grid);
             m.sheetW = sheet.getWidth();
             m.sheetH = sheet.getHeight();
@@ -223,7 +247,7 @@ public class PhotoApiServer {
     }
 
     private JsonObject cutCheck(JsonObject req) throws Refusal {
-        Made m = make(req, "");
+        Made m = make(req, "", req.has("is_fair") && req.get("is_fair").getAsInt() == 1 ? levels(req) : null);
         JsonObject result = StubServers.obj("is_print", m.spec.get("isPrint"), "one_sheet_num", m.sheetNum, "check", 1,
                 "check_result", StubServers.obj("spec_id", m.spec.get("specId"), "name", m.spec.get("name")),
                 "size", new int[]{m.w, m.h}, "size_print", new int[]{m.sheetW, m.sheetH},
@@ -235,8 +259,8 @@ public class PhotoApiServer {
     }
 
     private JsonObject changeClothes(JsonObject req) throws Refusal {
-        String clothes = req.has("clothes") && !req.get("clothes").isJsonNull() ? req.get("clothes").getAsString() : "";
-        Made m = make(req, clothes);
+        String clothes = clothes(req);
+        Made m = make(req, clothes, levels(req));
         return StubServers.obj("code", 200, "origin_pic_name", m.source,
                 "final_pic_name", m.fileName, "print_pic_name", m.fileNamePrint,
                 "wm_pic_url", m.wmUrls, "print_wm_pic_url", m.printWmUrls,
@@ -252,7 +276,7 @@ public class PhotoApiServer {
         String source = "src_" + n + ".jpg";
         sources.put(source, photo);
         String name = n + "_" + spec.get("specId").getAsInt() + "_cut_wm.png";
-        images.put(name, png(watermark(compose(photo, w, h, null))));
+        images.put(name, png(watermark(person(photo, w, h, clothes(req), null))));
         int[] box = place(photo, w, h);
         String intermediate = StubServers.GSON.toJson(StubServers.obj("width", w, "height", h, "person", box));
         JsonObject result = StubServers.obj("source_file", source, "img_wm_url", url(name),
@@ -273,7 +297,21 @@ public class PhotoApiServer {
         return StubServers.obj("code", 200, "data", StubServers.obj("code", 200, "file_name", url(name), "file_name_list", url(printName)));
     }
 
-    // ---- 请求里的规格和照片 ----
+    // ---- 请求里的规格、服装、美颜等级和照片 ----
+
+    private static String clothes(JsonObject req) {
+        return req.has("clothes") && !req.get("clothes").isJsonNull() ? req.get("clothes").getAsString() : "";
+    }
+
+    /** fair_level 的 {美白, 磨皮, 美型}，换成 Beauty 的 0~5 级；没有时为 null */
+    private static double[] levels(JsonObject req) {
+        if (!req.has("fair_level") || !req.get("fair_level").isJsonObject()) return null;
+        JsonObject level = req.getAsJsonObject("fair_level");
+        String[] keys = {"skinwhite", "skinsoft", "facelift"};
+        double[] levels = new double[3];
+        for (int i = 0; i < 3; i++) levels[i] = level.has(keys[i]) ? level.get(keys[i]).getAsDouble() * 5 : 0;
+        return levels;
+    }
 
     private JsonObject spec(JsonObject req) throws Refusal {
         JsonObject spec = null;
@@ -315,17 +353,43 @@ public class PhotoApiServer {
         return new int[]{(w - pw) / 2, h - ph, pw, ph};
     }
 
-    /** 规格尺寸的照片：背景色（上下两端不同时为渐变）上放缩放后的照片；color 为 null 时背景透明 */
-    private static BufferedImage compose(BufferedImage photo, int w, int h, int[] color) {
-        BufferedImage out = new BufferedImage(w, h, color == null ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+    /**
+     * 规格尺寸、背景透明的人像：缩放后的照片，有服装名时下部画上服装，有等级时再用本地美颜 Beauty 处理
+     */
+    private static BufferedImage person(BufferedImage photo, int w, int h, String clothes, double[] levels) {
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = out.createGraphics();
-        if (color != null) {
-            g.setPaint(new GradientPaint(0, 0, new Color(color[0]), 0, h, new Color(color[1])));
-            g.fillRect(0, 0, w, h);
-        }
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
         int[] box = place(photo, w, h);
         g.drawImage(photo, box[0], box[1], box[2], box[3], null);
+        if (!clothes.isEmpty()) garment(g, box[0], box[1] + box[3] * 7 / 10, box[2], box[3] - box[3] * 7 / 10, clothes);
+        g.dispose();
+        if (levels != null) {
+            int[] pixels = Beauty.process(out.getRGB(0, 0, w, h, null, 0, w), w, h, levels[0], levels[1], levels[2]);
+            out.setRGB(0, 0, w, h, pixels, 0, w);
+        }
+        return out;
+    }
+
+    /**
+     * 服装：x, y, w, h 里一块实色的衣服形状（领口在上边中间，两肩在半高处），颜色由服装名算出：
+     * 散列值乘黄金比常数后取高位作色相，名字只差一个字符也隔开很远
+     */
+    private static void garment(Graphics2D g, int x, int y, int w, int h, String clothes) {
+        int hash = clothes.hashCode() * 0x9E3779B1;
+        g.setColor(Color.getHSBColor((hash >>> 24) / 256f, 0.7f, 0.35f + ((hash >>> 20) & 3) * 0.12f));
+        g.fillPolygon(new int[]{x + w * 2 / 5, x + w * 3 / 5, x + w, x + w, x, x},
+                new int[]{y, y, y + h / 2, y + h, y + h, y + h / 2}, 6);
+    }
+
+    /** 规格尺寸的照片：背景色（上下两端不同时为渐变）上放人像 */
+    private static BufferedImage compose(BufferedImage person, int[] color) {
+        int w = person.getWidth(), h = person.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = out.createGraphics();
+        g.setPaint(new GradientPaint(0, 0, new Color(color[0]), 0, h, new Color(color[1])));
+        g.fillRect(0, 0, w, h);
+        g.drawImage(person, 0, 0, null);
         g.dispose();
         return out;
     }

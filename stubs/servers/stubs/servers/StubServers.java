@@ -1,7 +1,8 @@
 /*
  * Stand-in servers' starter: starts and stops BackendServer (replaces the app's backend at
  * api.vendor.example, api.photo-spec.example, api.app.example) and PhotoApiServer (replaces the
- * photo API at apicall.id-photo-verify.com) in this JVM, and holds the HTTP helpers both use.
+ * photo API at apicall.id-photo-verify.com and the clothes pictures' host) in this JVM, and holds the
+ * HTTP helpers both use.
  */
 package stubs.servers;
 

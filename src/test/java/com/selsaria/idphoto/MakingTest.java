@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsaria.idphoto.bean.SaveBean;
 import com.selsaria.idphoto.ui.activity.MakingActivity;
 import com.selsaria.idphoto.ui.activity.SaveActivity;
+import com.selsaria.idphoto.ui.fragment.ClothesFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,15 @@ public class MakingTest extends AppTestCase {
         waitFor(() -> Photos.shown(image) != shown && Photos.shown(image) != null);
         assertTrue(Color.blue(Photos.shown(image).getPixel(2, 2)) > 180);
 
+        // 美白 5 级后重做：cut_check_pic 做出的照片里人像各通道向白靠近
+        ((SeekBar) activity.findViewById(R.id.seekbar_mb1)).setProgress(1000);
+        Bitmap plain = Photos.shown(image);
+        assertTrue(red(plain.getPixel(plain.getWidth() / 2, plain.getHeight() * 3 / 4)) < 40);
+        Views.click(activity.findViewById(R.id.back));
+        waitFor(() -> Photos.shown(image) != plain && Photos.shown(image) != null);
+        Bitmap fair = Photos.shown(image);
+        assertTrue(red(fair.getPixel(fair.getWidth() / 2, fair.getHeight() * 3 / 4)) > 60);
+
         Views.click(((android.view.ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2));
         Intent save = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
@@ -66,6 +76,35 @@ public class MakingTest extends AppTestCase {
         Bitmap made = Photos.download(bean.getmImgList().get(1));
         assertEquals(295, made.getWidth());
         assertEquals(413, made.getHeight());
+
+    }
+
+    /** A clothes cell shows its picture, and choosing it sends its key to cut_change_clothes. */
+    @Test
+    public void aChosenClothesCellDressesTheMadePhoto() throws Exception {
+        MakingActivity activity = Photos.making(Photos.write("green.jpg", Photos.jpeg(300, 300, Color.rgb(0, 160, 0))));
+        ImageView image = activity.findViewById(R.id.iv_img);
+        waitFor(() -> Photos.shown(image) != null);
+        Bitmap plain = Photos.shown(image);
+        assertTrue(Color.green(plain.getPixel(plain.getWidth() / 2, plain.getHeight() * 29 / 30)) > 120);
+
+        Views.click(activity.findViewById(R.id.third_button));
+        RecyclerView cells = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClothesFragment && cells == null) cells = f.getView().findViewById(R.id.recyclerView);
+        }
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1000, 400);
+        View cell = cells.getChildAt(1);
+        ImageView picture = cell.findViewById(R.id.iv_clothes);
+        waitFor(() -> Photos.shown(picture) != null);
+
+        Views.click(cell);
+        waitFor(() -> Photos.shown(image) != plain && Photos.shown(image) != null);
+        // 人像下部画上了服装：不再是照片的绿色
+        Bitmap dressed = Photos.shown(image);
+        int bottom = dressed.getPixel(dressed.getWidth() / 2, dressed.getHeight() * 29 / 30);
+        assertTrue(Color.green(bottom) < 120 || red(bottom) > 60);
     }
 
     /** Versions equal: sdk_cut_pic, then the whitening slider goes through BitmapUtils.applyBeauty. */
