@@ -124,7 +124,8 @@ public class PhotoApiServer {
     /** 服装图：路径里的 %40 已解码为 @ */
     private void clothesPicture(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/wechat_applet/clothes/".length());
-        if (!name.endsWith("@3x.png") || name.length() == "@3x.png".length()) {
+        String key = name.endsWith("@3x.png") ? name.substring(0, name.length() - "@3x.png".length()) : "";
+        if (key.isEmpty()) {
             StubServers.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -132,7 +133,7 @@ public class PhotoApiServer {
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xF2F2F2));
         g.fillRect(0, 0, 150, 150);
-        garment(g, 15, 30, 120, 105, name.substring(0, name.length() - "@3x.png".length()));
+        garment(g, 15, 30, 120, 105, key);
         g.dispose();
         StubServers.send(ex, 200, "image/png", png(img));
     }

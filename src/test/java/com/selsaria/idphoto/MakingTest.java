@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsaria.idphoto.bean.SaveBean;
@@ -52,8 +53,7 @@ public class MakingTest extends AppTestCase {
         RecyclerView colours = activity.findViewById(R.id.rl_replace_bg);
         assertEquals(5, colours.getAdapter().getItemCount());
         Views.click(activity.findViewById(R.id.second_button));
-        colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        colours.layout(0, 0, 1000, 200);
+        Views.layout(colours, 1000, 200);
         Views.click(colours.getChildAt(1));
         waitFor(() -> Photos.shown(image) != shown && Photos.shown(image) != null);
         assertTrue(Color.blue(Photos.shown(image).getPixel(2, 2)) > 180);
@@ -76,7 +76,6 @@ public class MakingTest extends AppTestCase {
         Bitmap made = Photos.download(bean.getmImgList().get(1));
         assertEquals(295, made.getWidth());
         assertEquals(413, made.getHeight());
-
     }
 
     /** A clothes cell shows its picture, and choosing it sends its key to cut_change_clothes. */
@@ -90,11 +89,10 @@ public class MakingTest extends AppTestCase {
 
         Views.click(activity.findViewById(R.id.third_button));
         RecyclerView cells = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ClothesFragment && cells == null) cells = f.getView().findViewById(R.id.recyclerView);
         }
-        cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        cells.layout(0, 0, 1000, 400);
+        Views.layout(cells, 1000, 400);
         View cell = cells.getChildAt(1);
         ImageView picture = cell.findViewById(R.id.iv_clothes);
         waitFor(() -> Photos.shown(picture) != null);

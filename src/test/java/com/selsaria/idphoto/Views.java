@@ -57,6 +57,13 @@ final class Views {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lays the view out at an exact size, as a screen of that size would: a list then makes its rows. */
+    static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** Clicks the list row (a RecyclerView's child) that shows text. */
     static void clickRow(View root, String text) {
         View view = withText(root, text);
