@@ -76,6 +76,13 @@ public class MakingTest extends AppTestCase {
         Bitmap made = Photos.download(bean.getmImgList().get(1));
         assertEquals(295, made.getWidth());
         assertEquals(413, made.getHeight());
+
+        // 保存页回来后再重做：新照片显示在制作页，不再打开保存页
+        ((SeekBar) activity.findViewById(R.id.seekbar_mb1)).setProgress(0);
+        Views.click(activity.findViewById(R.id.back));
+        waitFor(() -> Photos.shown(image) != fair && Photos.shown(image) != null);
+        assertTrue(red(Photos.shown(image).getPixel(fair.getWidth() / 2, fair.getHeight() * 3 / 4)) < 40);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     /** A clothes cell shows its picture, and choosing it sends its key to cut_change_clothes. */
@@ -128,6 +135,11 @@ public class MakingTest extends AppTestCase {
         assertEquals(413, after.getHeight());
         // 美白 5 级：绿色的照片各通道向白靠近
         assertTrue(red(after.getPixel(147, 300)) > 60);
+
+        // 本地路径的保存先处理，处理完才打开保存页
+        Views.click(((android.view.ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SaveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -757,9 +757,8 @@ public class MakingActivity extends BaseActivity {
 
         titleBar.setRightClickListener((View.OnClickListener) v -> {
 
-            saveAfterProcess = true;
-
             if (useLocalBeauty) {
+                saveAfterProcess = true;
                 showProgressDialog();
                 if (!TextUtils.isEmpty(templateName)) {
                     /*已选服装模板时走换装接口*/
