@@ -1,5 +1,6 @@
 package com.selsaria.idphoto;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,8 +10,12 @@ import com.selsaria.idphoto.ui.activity.SpeListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import stubs.servers.StubServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +57,18 @@ public class SpeListTest extends AppTestCase {
     }
 
     @Test
-    public void withoutATypeShowsTheFirstType() throws Exception {
+    public void withoutATypeShowsTheFirstTypeOrDropsTheLoadingWhenOffline() throws Exception {
         // the home screen's "more" entry opens the list without a type id
         Intent intent = new Intent(ZjzApp.getInstance(), SpeListActivity.class).putExtra("tab_id", (String) null);
         SpeListActivity activity = Robolectric.buildActivity(SpeListActivity.class, intent).setup().get();
         View specs = activity.findViewById(R.id.size_rl);
         waitFor(() -> Views.texts(specs).contains("一寸"));
         assertEquals(10, Views.texts(specs).size());
+
+        // no type list, so no spec list will come to close the loading dialog
+        StubServers.stop();
+        Robolectric.buildActivity(SpeListActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !loading.isShowing());
     }
 }

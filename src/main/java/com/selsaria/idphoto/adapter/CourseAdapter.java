@@ -18,7 +18,10 @@ public class CourseAdapter extends PagerAdapter {
     private Context context ;
     private List<Integer> imageIds;
 
-
+    public CourseAdapter(List<Integer> imageIds, Context context) {
+        this.imageIds = imageIds;
+        this.context = context;
+    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

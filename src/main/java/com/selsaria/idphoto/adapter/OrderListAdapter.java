@@ -76,12 +76,11 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                         .create()
         );
 
-        // State "1" shows the pay button and the 待付款 label. In this branch getExpand_Json() must
-        // be non-null.
+        // State "1" shows the pay button and the 待付款 label.
         if ("1".equals(orderList.get(position).getOrderState())) {
             // The thumbnail is the image at getPosi() in mImgList, so getPosi() must lie within
             // the list bounds.
-            if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
+            if (orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()
@@ -120,8 +119,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             holder.statusText.setTextColor(context.getResources().getColor(2131034194));
         } else if ("2".equals(orderList.get(position).getOrderState())) {
             // For state "2", file_name is used first. If it is empty, the image at getPosi() in
-            // mImgList is used, and after that an empty load. Expand_Json is only null-checked in
-            // the first test.
+            // mImgList is used, and after that an empty load.
             if (orderList.get(position).getExpand_Json() != null && !TextUtils.isEmpty(orderList.get(position).getExpand_Json().getFile_name())) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getFile_name())
@@ -130,7 +128,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                         .placeholder(2131034214)
                         .dontAnimate()
                         .into(holder.photoView);
-            } else if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
+            } else if (orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()
@@ -166,8 +164,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             holder.statusText.setTextColor(context.getResources().getColor(2131034201));
         } else {
             // All other states show no buttons and use the mImgList thumbnail or an empty load.
-            // Here too getExpand_Json() must be non-null.
-            if (orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
+            if (orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()

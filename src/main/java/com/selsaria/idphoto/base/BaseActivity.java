@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen. onCreate runs setup in a fixed order: inflate the layout, bind views, create the
- * progress dialog, set up the title bar, register EventBus, then call initData. Subclass hooks can
- * therefore rely on views and the dialog already existing.
+ * progress dialog, set up the title bar and listeners, register EventBus, then call initData.
+ * Subclass hooks can therefore rely on views and the dialog already existing.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected View contentView;
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initTitleBar() {
         titleBar = findViewById(R.id.titleBar);
-        // Layouts without a titleBar view skip everything below, including initListener.
+        // Layouts without a titleBar view skip everything below.
         if (titleBar == null) return;
         statusBarMode = titleBar.getStatusBarModeType();
         // 未获取到状态栏模式时使用默认值
@@ -185,8 +185,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
         titleBar.setImmersible(this, true, true, true);
         setTitleBarImmersive(isTitleBarImmersive());
-        // Runs before initData, and only when the layout has a titleBar.
-        initListener();
     }
 
     public boolean shouldHideInput(View v, MotionEvent event) {
@@ -267,6 +265,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
         initTitleBar();
+        // Runs before initData, with or without a titleBar.
+        initListener();
         registerEventBus();
         initData(savedInstanceState);
     }

@@ -176,6 +176,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onViewCreated makes a new dialog, so this one must not stay shown.
+        dismissProgressDialog();
         unbinder.unbind();
     }
 }

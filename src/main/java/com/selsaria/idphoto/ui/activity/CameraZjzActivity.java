@@ -241,6 +241,8 @@ public class CameraZjzActivity extends AppCompatActivity {
                     fos.write(bytes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A partly written file must not pass for a saved picture in onImageSaved.
+                    picture.delete();
 
                     runOnUiThread(() -> onImageSaveError());
                 } finally {
@@ -255,7 +257,7 @@ public class CameraZjzActivity extends AppCompatActivity {
 
                     // The broadcast and onImageSaved sit in finally, so they run after a write
                     // error too. onImageSaved then decides success only by whether the file
-                    // exists.
+                    // exists, and the catch above removes a failed one.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileName))));
 
                     runOnUiThread(() -> onImageSaved(fileName));
@@ -332,6 +334,7 @@ public class CameraZjzActivity extends AppCompatActivity {
                     fos.write(imagedata);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    picture.delete();
 
                     runOnUiThread(() -> onImageGenerateError());
                 } finally {

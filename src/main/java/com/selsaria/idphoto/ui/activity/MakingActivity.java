@@ -581,7 +581,7 @@ public class MakingActivity extends BaseActivity {
                     } else {
                         runOnUiThread(() -> {
                             dismissProgressDialog();
-                            showToast(bean.getMessage());
+                            showToast(bean == null ? "数据有误" : bean.getMessage());
                             if (tabContent != null && !TextUtils.isEmpty(tabContent.getId())) {
                                 dispatchProcess();
                             }
@@ -697,6 +697,8 @@ public class MakingActivity extends BaseActivity {
     }
 
     private void renderBeautyAsync() {
+        // Sliders moved before the first result are applied when it arrives.
+        if (beautyBean == null) return;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -927,6 +929,13 @@ public class MakingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // Read the body off the main thread; string() below then reads only the buffer.
+                try {
+                    if (response.body() != null) response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(() -> {
                     dismissProgressDialog();
                     try {
@@ -939,7 +948,7 @@ public class MakingActivity extends BaseActivity {
                                     int code = jsonObject.getInt("code");
                                     if (code == 200) {
                                         SkinResponse bean = new Gson().fromJson(msg, SkinResponse.class);
-                                        if (bean != null) {
+                                        if (bean != null && bean.getResult() != null && bean.getResult().getImg_wm_url_list() != null && bean.getResult().getImg_wm_url_list().size() > 0) {
                                             imgWmUrls.clear();
                                             printWmUrls.clear();
                                             fileNames.clear();
@@ -969,6 +978,9 @@ public class MakingActivity extends BaseActivity {
 
                                                 loadResultImage(imgWmUrls.get(selectedColorIndex));
                                             }
+                                        } else {
+                                            showToast("图片识别失败");
+                                            saveAfterProcess = false;
                                         }
                                     } else {
                                         String error = jsonObject.getString("error");
@@ -1015,6 +1027,13 @@ public class MakingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // Read the body off the main thread; string() below then reads only the buffer.
+                try {
+                    if (response.body() != null) response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
 
                 runOnUiThread(() -> {
                     dismissProgressDialog();
@@ -1188,6 +1207,13 @@ public class MakingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // Read the body off the main thread; string() below then reads only the buffer.
+                try {
+                    if (response.body() != null) response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(() -> {
                     try {
                         if (response.body() != null) {

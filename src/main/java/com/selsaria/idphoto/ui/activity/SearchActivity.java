@@ -108,9 +108,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Accepts the IME send action or an Enter key event. keyEvent is null for plain
-                // IME actions, hence the null check. Returning true consumes the action.
+                // IME actions, hence the null check. Returning true consumes the action; an Enter
+                // key searches on its key-down only, not again on its key-up.
                 if (i == EditorInfo.IME_ACTION_SEND || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    performSearch();  // Perform the search
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        performSearch();  // Perform the search
+                    }
                     return true;
                 }
                 return false;

@@ -70,7 +70,8 @@ public class SpeListActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Only the spec-list callbacks dismiss this dialog; the type-list callbacks never do.
+        // The spec-list callbacks dismiss this dialog; without a type id, so do the type list's
+        // failures, as no spec list is loaded then.
         showProgressDialogWithMessage("加载中，请稍后...");
         initTypeList();
         initSubTypeGrid();
@@ -219,7 +220,7 @@ public class SpeListActivity extends BaseActivity {
 
             private void handleError(BaseBean<List<TabContentBean>> baseBean) {
                 dismissProgressDialog();
-                showToast(baseBean.getMessage());
+                showToast(baseBean == null ? "数据有误" : baseBean.getMessage());
             }
 
             private void handleException(Exception e) {
@@ -243,6 +244,7 @@ public class SpeListActivity extends BaseActivity {
 
         okHttpClient.newCall(get).enqueue(new Callback() {
             private void handleFailure(IOException e) {
+                if (TextUtils.isEmpty(typeId)) dismissProgressDialog();
                 showToast(e.getMessage());
             }
 
@@ -252,9 +254,8 @@ public class SpeListActivity extends BaseActivity {
                 typeNames.addAll(baseBean.getData());
                 mList_type.addAll(baseBean.getData());
 
-                if (TextUtils.isEmpty(typeId)) {
-                    // Falls back to the first type when no id was passed in; an empty type list
-                    // makes get(0) throw here.
+                if (TextUtils.isEmpty(typeId) && !typeNames.isEmpty()) {
+                    // Falls back to the first type when no id was passed in.
                     typeId = typeNames.get(0).getId();
                     loadSpecList();
                 }
@@ -277,10 +278,12 @@ public class SpeListActivity extends BaseActivity {
                 loadSpecList();
             }
             private void handleError(BaseBean<List<TabNameBean>> baseBean) {
-                showToast(baseBean.getMessage());
+                if (TextUtils.isEmpty(typeId)) dismissProgressDialog();
+                showToast(baseBean == null ? "数据有误" : baseBean.getMessage());
             }
 
             private void handleException(Exception e) {
+                if (TextUtils.isEmpty(typeId)) dismissProgressDialog();
                 showToast(e.getMessage());
             }
 

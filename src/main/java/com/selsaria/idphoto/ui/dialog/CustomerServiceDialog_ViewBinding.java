@@ -18,7 +18,6 @@ import com.selsaria.idphoto.R;
  * their listeners.
  */
 public class CustomerServiceDialog_ViewBinding implements Unbinder {
-  // Never assigned, so clicks and unbind() fail.
   private CustomerServiceDialog target;
 
   private View tvDialogCancelView;
@@ -27,6 +26,8 @@ public class CustomerServiceDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public CustomerServiceDialog_ViewBinding(CustomerServiceDialog target, View source) {
+    this.target = target;
+
     View view;
     // Each lookup throws if the view tree lacks the id or the view has another type, so
     // construction stops at the first missing view.
@@ -39,7 +40,6 @@ public class CustomerServiceDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         CustomerServiceDialog_ViewBinding.this.target.onViewClicked(v);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialog_sure, "field 'tvDialogSure' and method 'onViewClicked'");
@@ -49,7 +49,6 @@ public class CustomerServiceDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         CustomerServiceDialog_ViewBinding.this.target.onViewClicked(v);
-        throw null;
       }
     });
   }
