@@ -25,7 +25,7 @@ public class ClothesAdapter$NormalViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rfClothes = Utils.findRequiredViewAsType(source, R.id.rl_clothes, "field 'rfClothes'", FrameLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131230909, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_clothes, "field 'imageView'", ImageView.class);
   }
 
   /**

@@ -56,14 +56,14 @@ public class ClothesAdapter extends RecyclerView.Adapter {
         OnClothesClickListener listener;
         @BindView(R.id.rl_clothes)
         FrameLayout rfClothes;
-        @BindView(2131230909)
+        @BindView(R.id.iv_clothes)
         ImageView imageView;
 
         public NormalViewHolder(View view, OnClothesClickListener listener) {
             super(view);
             this.listener = listener;
             rfClothes = view.findViewById(R.id.rl_clothes);
-            imageView = view.findViewById(2131230909);
+            imageView = view.findViewById(R.id.iv_clothes);
         }
 
         private void onItemClicked(int position, ItemBean bean, View view) {

@@ -81,7 +81,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             this.listener = listener;
             FrameLayout frameLayout = view.findViewById(R.id.rl_clothes);
             checkIcon = view.findViewById(R.id.iv_check);
-            nameText = view.findViewById(2131231182);
+            nameText = view.findViewById(R.id.tv_color);
             gradientView = view.findViewById(R.id.gv_color);
         }
 
@@ -98,9 +98,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
                 // The swatch whose start color is 0xffffff gets a different check image from the
                 // others.
                 if (0xffffff == bean.getStart_color()) {
-                    checkIcon.setImageResource(2131492968);
+                    checkIcon.setImageResource(R.mipmap.icon_xuanzhong_blue);
                 } else {
-                    checkIcon.setImageResource(2131492967);
+                    checkIcon.setImageResource(R.mipmap.icon_xuanzhong);
                 }
             } else {
                 checkIcon.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
         public HomeViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(2131231197);
+            nameText = itemView.findViewById(R.id.tv_name);
             sizeText = itemView.findViewById(R.id.tv_size);
         }
     }

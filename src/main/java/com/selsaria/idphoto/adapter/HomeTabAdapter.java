@@ -36,7 +36,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.HomeTabV
     @Override
     public HomeTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427414, parent, false);
+                .inflate(R.layout.item_home_tab, parent, false);
         return new HomeTabViewHolder(itemView);
     }
 
@@ -102,7 +102,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.HomeTabV
         public HomeTabViewHolder(@NonNull View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.icon_im);
-            name = itemView.findViewById(2131231197);
+            name = itemView.findViewById(R.id.tv_name);
             LinearLayout clickView = itemView.findViewById(R.id.lin_layout);
         }
     }

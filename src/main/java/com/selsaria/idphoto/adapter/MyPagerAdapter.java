@@ -51,7 +51,7 @@ public class MyPagerAdapter extends PagerAdapter {
     // 初始化View
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(2131427417, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vp_course, null);
 
         // 按位置循环设置图片资源
         ImageView imageView = view.findViewById(R.id.item_im);

@@ -37,7 +37,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427412, parent, false);
+                .inflate(R.layout.item_order_list, parent, false);
         return new OrderViewHolder(itemView);
     }
 
@@ -84,8 +84,8 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             } else {
@@ -94,8 +94,8 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                 Glide.with(context)
                         .load("")
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             }
@@ -116,7 +116,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             });
 
             holder.statusText.setText("待付款");
-            holder.statusText.setTextColor(context.getResources().getColor(2131034194));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.order_state_unpaid));
         } else if ("2".equals(orderList.get(position).getOrderState())) {
             // For state "2", file_name is used first. If it is empty, the image at getPosi() in
             // mImgList is used, and after that an empty load.
@@ -124,16 +124,16 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getFile_name())
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             } else if (orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
 
@@ -141,8 +141,8 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
                 Glide.with(context)
                         .load("")
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             }
@@ -161,23 +161,23 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             });
 
             holder.statusText.setText("已付款");
-            holder.statusText.setTextColor(context.getResources().getColor(2131034201));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.order_state_other));
         } else {
             // All other states show no buttons and use the mImgList thumbnail or an empty load.
             if (orderList.get(position).getExpand_Json() != null && orderList.get(position).getExpand_Json().getmImgList() != null && orderList.get(position).getExpand_Json().getmImgList().size() > 0) {
                 Glide.with(context)
                         .load(orderList.get(position).getExpand_Json().getmImgList().get(orderList.get(position).getExpand_Json().getPosi()))
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             } else {
                 Glide.with(context)
                         .load("")
                         .centerCrop()
-                        .error(2131034214)
-                        .placeholder(2131034214)
+                        .error(R.color.image_placeholder)
+                        .placeholder(R.color.image_placeholder)
                         .dontAnimate()
                         .into(holder.photoView);
             }
@@ -191,15 +191,15 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Ord
             switch (orderList.get(position).getOrderState()) {
                 case "-1":
                     holder.statusText.setText("已取消");
-                    holder.statusText.setTextColor(context.getResources().getColor(2131034201));
+                    holder.statusText.setTextColor(context.getResources().getColor(R.color.order_state_other));
                     break;
                 case "3":
                     holder.statusText.setText("已退款");
-                    holder.statusText.setTextColor(context.getResources().getColor(2131034201));
+                    holder.statusText.setTextColor(context.getResources().getColor(R.color.order_state_other));
                     break;
                 case "4":
                     holder.statusText.setText("订单失效");
-                    holder.statusText.setTextColor(context.getResources().getColor(2131034201));
+                    holder.statusText.setTextColor(context.getResources().getColor(R.color.order_state_other));
                     break;
             }
         }

@@ -62,7 +62,7 @@ public class SizeListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427413, parent, false);
+                .inflate(R.layout.item_size_list, parent, false);
         // The listener is copied into each holder when it is created. setOnSizeSelectListener must
         // run before rows are created, or earlier holders keep the old or null listener.
         return new SizeViewHolder(itemView, listener);
@@ -102,14 +102,14 @@ public class SizeListAdapter extends RecyclerView.Adapter {
             // 根据是否选中设置样式
             if (selectedSpecId == bean.getSpecId()) {
                 // 选中状态
-                container.setBackgroundResource(2131165303);
+                container.setBackgroundResource(R.drawable.shape_size_select);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
                 sizeText.setTextColor(context.getResources().getColor(R.color.white));
             } else {
                 // 未选中状态
-                container.setBackgroundResource(2131165358);
-                nameText.setTextColor(context.getResources().getColor(2131034184));
-                sizeText.setTextColor(context.getResources().getColor(2131034204));
+                container.setBackgroundResource(R.drawable.shape_size_normal);
+                nameText.setTextColor(context.getResources().getColor(R.color.size_name_normal));
+                sizeText.setTextColor(context.getResources().getColor(R.color.size_px_normal));
             }
 
             // The click handler is set again on every bind, so a recycled holder reports its

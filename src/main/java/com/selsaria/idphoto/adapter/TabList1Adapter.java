@@ -60,7 +60,7 @@ public class TabList1Adapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427416, parent, false);
+                .inflate(R.layout.item_tab_list1, parent, false);
         // The listener is copied into each holder when it is created. setOnTabSelectListener must
         // run before rows are created.
         return new TabList1ViewHolder(itemView, listener);
@@ -92,12 +92,12 @@ public class TabList1Adapter extends RecyclerView.Adapter {
             // 根据是否选中设置样式
             if (selectedIndex == position) {
                 // 选中状态
-                container.setBackgroundResource(2131165302);
+                container.setBackgroundResource(R.drawable.shape_tab_select);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             } else {
                 // 未选中状态
-                container.setBackgroundResource(2131165289);
-                nameText.setTextColor(context.getResources().getColor(2131034180));
+                container.setBackgroundResource(R.drawable.shape_tab_normal);
+                nameText.setTextColor(context.getResources().getColor(R.color.tab_text_normal));
             }
 
             // The position is captured at bind time. This stays correct because every selection

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.selsaria.idphoto.R;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -13,12 +13,12 @@ import com.youth.banner.loader.ImageLoader;
 public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        // 2131034214: image resource used both as error and placeholder image
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).centerCrop())
-                .transform(new RoundedCornerTransform(context, 8)))
-                .error(2131034214))
-                .placeholder(2131034214))
-                .dontAnimate())
+        // image_placeholder serves both as error and placeholder image
+        Glide.with(context).load(path).centerCrop()
+                .transform(new RoundedCornerTransform(context, 8))
+                .error(R.color.image_placeholder)
+                .placeholder(R.color.image_placeholder)
+                .dontAnimate()
                 .into(imageView);
     }
 }

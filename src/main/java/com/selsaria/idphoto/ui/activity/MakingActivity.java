@@ -645,7 +645,7 @@ public class MakingActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) return;
         Glide.with(this).load(url)
                 .error(com.just.agentweb.R.color.white)
-                .placeholder(2131034214)
+                .placeholder(com.selsaria.idphoto.R.color.image_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivImg);
     }
@@ -723,7 +723,7 @@ public class MakingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427361;
+        return com.selsaria.idphoto.R.layout.activity_making;
     }
 
     @Override
@@ -883,22 +883,22 @@ public class MakingActivity extends BaseActivity {
                 colorList.get(selectedColorIndex).setColor_name("");
             switch (colorList.get(selectedColorIndex).getColor_name()) {
                 case "red":
-                    ivImg.setBackgroundResource(2131165326);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_red);
                     break;
                 case "blue2":
-                    ivImg.setBackgroundResource(2131165321);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_blue2);
                     break;
                 case "blue":
-                    ivImg.setBackgroundResource(2131165323);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_blue);
                     break;
                 case "grey":
-                    ivImg.setBackgroundResource(2131165325);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_grey);
                     break;
                 case "blue3":
-                    ivImg.setBackgroundResource(2131165322);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_blue3);
                     break;
                 case "white":
-                    ivImg.setBackgroundResource(2131165327);
+                    ivImg.setBackgroundResource(com.selsaria.idphoto.R.drawable.bg_photo_white);
                     break;
                 default:
                     break;
