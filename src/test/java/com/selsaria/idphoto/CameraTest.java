@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the camera screen takes or picks the photo that MakingActivity opens with. */
+/** The camera screen takes or picks the photo that MakingActivity opens with. */
 @Config(shadows = CameraTest.JpegCamera.class)
 public class CameraTest extends AppTestCase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the tutorial's pages with dots, and its button on to the camera after the checks. */
+/** The tutorial's pages with dots, and its button on to the camera after the checks. */
 public class CourseTest extends AppTestCase {
 
     @Test

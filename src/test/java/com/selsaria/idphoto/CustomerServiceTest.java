@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: customer service from the mine page, with the backend's QQ numbers and e-mail. */
+/** Customer service from the mine page, with the backend's QQ numbers and e-mail. */
 public class CustomerServiceTest extends AppTestCase {
 
     private static String text(CustomerServiceActivity activity, int id) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: PrivacyDialog and CancelDialog, which nothing shows yet, work when shown. */
+/** PrivacyDialog and CancelDialog, which nothing shows yet, work when shown. */
 public class DialogsTest extends AppTestCase {
 
     private final List<String> calls = new ArrayList<>();

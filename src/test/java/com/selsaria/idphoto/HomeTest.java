@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the home page of MainActivity, its data from the backend stand-in, and where it leads. */
+/** The home page of MainActivity, its data from the backend stand-in, and where it leads. */
 public class HomeTest extends AppTestCase {
 
     private static MainActivity start() {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 12: the login screen refuses to sign in until the agree box is ticked; its two links. */
+/** The login screen refuses to sign in until the agree box is ticked; its two links. */
 public class LoginTest extends AppTestCase {
 
     @Test

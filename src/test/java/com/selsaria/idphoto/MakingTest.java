@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: MakingActivity on both paths of the beauty version, its error path and its save. */
+/** MakingActivity on both paths of the beauty version, its error path and its save. */
 public class MakingTest extends AppTestCase {
 
     private static int red(int c) {

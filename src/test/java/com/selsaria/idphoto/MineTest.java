@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the mine page of MainActivity, login through WxLoginActivity, auto login, logout. */
+/** The mine page of MainActivity, login through WxLoginActivity, auto login, logout. */
 public class MineTest extends AppTestCase {
 
     static MainActivity start(boolean agreed) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the logged-in user's orders in MainActivity's order page: pay, download, reload. */
+/** The logged-in user's orders in MainActivity's order page: pay, download, reload. */
 public class OrderTest extends AppTestCase {
 
     private static List<String> rows(RecyclerView list) {

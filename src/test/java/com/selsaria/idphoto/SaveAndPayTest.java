@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the save screen, the order it creates, paying through the stand-in and the receipt. */
+/** The save screen, the order it creates, paying through the stand-in and the receipt. */
 public class SaveAndPayTest extends AppTestCase {
 
     public static class HomeEvents {

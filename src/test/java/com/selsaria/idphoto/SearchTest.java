@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: search by keyword, the kept history, and the results from the backend stand-in. */
+/** Search by keyword, the kept history, and the results from the backend stand-in. */
 public class SearchTest extends AppTestCase {
 
     @Test

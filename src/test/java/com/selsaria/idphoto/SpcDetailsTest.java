@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a spec's details as the spec list opens them, and the ways on to the camera and gallery. */
+/** A spec's details as the spec list opens them, and the ways on to the camera and gallery. */
 public class SpcDetailsTest extends AppTestCase {
 
     private static final String[] ALL = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

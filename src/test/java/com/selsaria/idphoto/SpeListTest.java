@@ -20,7 +20,7 @@ import stubs.servers.StubServers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the types and specs the backend stand-in computed from its data file, by type. */
+/** The types and specs the backend stand-in computed from its data file, by type. */
 public class SpeListTest extends AppTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app's start, its bottom bar, the agreement dialog, the camera button and going back. */
+/** The app's start, its bottom bar, the agreement dialog, the camera button and going back. */
 public class StartTest extends AppTestCase {
 
     private static final String[] ALL = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

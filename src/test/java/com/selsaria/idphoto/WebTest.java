@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: an agreement page, opened with the extras the agreement dialog's link puts. */
+/** An agreement page, opened with the extras the agreement dialog's link puts. */
 public class WebTest extends AppTestCase {
 
     @Test
