@@ -5,7 +5,7 @@
 set -euo pipefail
 base=$1 target=$2 framework=$3
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
-res_args=() packages=com.just.agentweb:com.umeng.umzid
+res_args=() packages=
 for file in "$target"/aar-files/*.aar; do
     name=$(basename "$file" .aar)
     [[ -f $target/aars/$name/AndroidManifest.xml ]] || unzip -qo "$file" -d "$target/aars/$name"
@@ -20,7 +20,7 @@ for aar in "$target"/aars/*/; do
         # aapt v1 wants <item type="id"> where newer AARs write <id>
         find "${aar}res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name=\("[^"]*"\)\s*\/>/<item type="id" name=\1\/>/g' {} +
         res_args+=(-S "${aar}res")
-        packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -1)
+        packages+=${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -1)
     fi
 done
 [[ -d $base/src/main/assets ]] && res_args+=(-A "$base/src/main/assets")

@@ -23,7 +23,7 @@ import com.selsaria.idphoto.utils.style.ContentStyle;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.umeng.umzid.R;
+import com.selsaria.idphoto.R;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -66,8 +66,6 @@ public class Clothes0Adapter extends RecyclerView.Adapter {
 
         if (getItemViewType(position) == 1) {
             ((NormalViewHolder) holder).bind(items.get(position - 1), position - 1);
-        } else {
-            AddViewHolder addViewHolder = (AddViewHolder) holder;
         }
     }
 
@@ -77,12 +75,10 @@ public class Clothes0Adapter extends RecyclerView.Adapter {
 
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cloth_add, parent, false);
-            AddViewHolder addViewHolder = new AddViewHolder(view, listener);
-            return addViewHolder;
+            return new AddViewHolder(view, listener);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cloth0, parent, false);
-            NormalViewHolder normalViewHolder = new NormalViewHolder(view, listener);
-            return normalViewHolder;
+            return new NormalViewHolder(view, listener);
         }
     }
 

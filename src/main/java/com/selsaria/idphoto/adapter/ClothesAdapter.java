@@ -48,8 +48,7 @@ public class ClothesAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cloth, parent, false);
         // The holder keeps whatever listener is set at creation time. Rows created before the
         // field is assigned have none.
-        NormalViewHolder normalViewHolder = new NormalViewHolder(view, listener);
-        return normalViewHolder;
+        return new NormalViewHolder(view, listener);
     }
 
     class NormalViewHolder extends RecyclerView.ViewHolder {

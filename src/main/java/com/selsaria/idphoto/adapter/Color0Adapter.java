@@ -42,8 +42,7 @@ public class Color0Adapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color2, parent, false);
-        GradientViewHolder gradientViewHolder = new GradientViewHolder(view);
-        return gradientViewHolder;
+        return new GradientViewHolder(view);
     }
 
     class GradientViewHolder extends RecyclerView.ViewHolder {

@@ -3,7 +3,6 @@ package com.selsaria.idphoto.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,8 +61,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
-        ColorViewHolder colorViewHolder = new ColorViewHolder(view, listener);
-        return colorViewHolder;
+        return new ColorViewHolder(view, listener);
     }
 
     class ColorViewHolder extends RecyclerView.ViewHolder {
@@ -79,7 +77,6 @@ public class ColorAdapter extends RecyclerView.Adapter {
         public ColorViewHolder(View view, OnColorClickListener listener) {
             super(view);
             this.listener = listener;
-            FrameLayout frameLayout = view.findViewById(R.id.rl_clothes);
             checkIcon = view.findViewById(R.id.iv_check);
             nameText = view.findViewById(R.id.tv_color);
             gradientView = view.findViewById(R.id.gv_color);
@@ -109,7 +106,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             // The third argument is true only for the 0xffffff start color.
             gradientView.setColors(bean.getSStart_color(),
                     bean.getSEnc_color(),
-                    0xffffff == bean.getStart_color() ? true : false);
+                    0xffffff == bean.getStart_color());
 
             itemView.setOnClickListener(view -> onItemClicked(position, bean, view));
 

@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.just.agentweb.R;
+import com.selsaria.idphoto.R;
 import com.selsaria.idphoto.bean.TabNameBean;
 
 import java.util.List;
@@ -103,7 +102,6 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.HomeTabV
             super(itemView);
             icon = itemView.findViewById(R.id.icon_im);
             name = itemView.findViewById(R.id.tv_name);
-            LinearLayout clickView = itemView.findViewById(R.id.lin_layout);
         }
     }
 }

@@ -8,9 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.just.agentweb.R;
+import com.selsaria.idphoto.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ public class MyPagerAdapter extends PagerAdapter {
     private Context context;
 
     public MyPagerAdapter(List<Integer> colorList, int[] imageResIds, Context context) {
-        new ArrayList<>();
         this.context = context;
         this.imageResIds = imageResIds;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.bumptech.glide.Glide;
-import com.just.agentweb.R;
+import com.selsaria.idphoto.R;
 import com.selsaria.idphoto.bean.OrderBean;
 import com.selsaria.idphoto.utils.SpanUtils;
 

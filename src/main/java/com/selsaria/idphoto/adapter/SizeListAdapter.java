@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.R;
+import com.selsaria.idphoto.R;
 import com.selsaria.idphoto.bean.TabContentBean;
 
 import java.util.ArrayList;

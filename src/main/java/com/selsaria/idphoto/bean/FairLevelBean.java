@@ -18,9 +18,9 @@ public class FairLevelBean {
      * yields Infinity, or NaN for a level of 0.
      */
     public FairLevelBean(double skinwhite, double skinsoft, double facelift, int total) {
-        this.skinwhite = skinwhite / (double) total;
-        this.skinsoft = skinsoft / (double) total;
-        this.facelift = facelift / (double) total;
+        this.skinwhite = skinwhite / total;
+        this.skinsoft = skinsoft / total;
+        this.facelift = facelift / total;
     }
 
     public double getFacelift() {

@@ -33,7 +33,6 @@ public final class CrashHandler{
             }
         });
 
-        Thread.getDefaultUncaughtExceptionHandler();
         // Replaces the default handler for the whole process, so crashes on other threads reach
         // only the listener.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

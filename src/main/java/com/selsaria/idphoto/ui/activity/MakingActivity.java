@@ -644,7 +644,7 @@ public class MakingActivity extends BaseActivity {
     private void loadResultImage(String url) {
         if (TextUtils.isEmpty(url)) return;
         Glide.with(this).load(url)
-                .error(com.just.agentweb.R.color.white)
+                .error(com.selsaria.idphoto.R.color.white)
                 .placeholder(com.selsaria.idphoto.R.color.image_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivImg);
@@ -662,8 +662,7 @@ public class MakingActivity extends BaseActivity {
             default:
                 break;
             case 1://仅美颜+换背景
-                Gson gson1 = new Gson();
-                postSdkCutPic(gson1.toJson(
+                postSdkCutPic(new Gson().toJson(
                         new BeautyJsonBean(imagePath,
                                 tabContent.getSpecId(),
                                 ZjzApp.getInstance().sdkCutAppKey,
@@ -673,8 +672,7 @@ public class MakingActivity extends BaseActivity {
                 );
                 break;
             case 2:
-                Gson gson2 = new Gson();
-                postCutCheck(gson2.toJson(
+                postCutCheck(new Gson().toJson(
                         new MakingJsonBean(imagePath,
                                 tabContent.getSpecId(),
                                 ZjzApp.getInstance().cutCheckAppKey,
@@ -684,8 +682,7 @@ public class MakingActivity extends BaseActivity {
                 );
                 break;
             case 3:
-                Gson gson3 = new Gson();
-                postChangeClothes(gson3.toJson(
+                postChangeClothes(new Gson().toJson(
                         new CatChangeClothesBean(imagePath,
                                 ZjzApp.getInstance().changeClothesAppKey,
                                 tabContent.getSpecId(),
@@ -757,7 +754,7 @@ public class MakingActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        titleBar.setRightClickListener((View.OnClickListener) v -> {
+        titleBar.setRightClickListener(v -> {
 
             if (useLocalBeauty) {
                 saveAfterProcess = true;

@@ -129,9 +129,8 @@ public class SpeListActivity extends BaseActivity {
 
     private void initTypeList() {
         typeNames = new ArrayList<>();
-        // The cast holds because the list was just created as an ArrayList; the adapter keeps this
-        // same instance, so a later clear, addAll and notify refreshes it.
-        typeAdapter = new TabList0Adapter((ArrayList<TabNameBean>) typeNames, this);
+        // The adapter keeps this same instance, so a later clear, addAll and notify refreshes it.
+        typeAdapter = new TabList0Adapter(typeNames, this);
         rlLinspetype.setHasFixedSize(true);
         rlLinspetype.setAdapter(typeAdapter);
         typeAdapter.setOnTabSelectListener((index, item) -> onTypeSelected(index, item));
@@ -146,7 +145,7 @@ public class SpeListActivity extends BaseActivity {
             }
         });
         mList_type = new ArrayList<>();
-        typer2Adapter = new TabList1Adapter((ArrayList<TabNameBean>) mList_type, this);
+        typer2Adapter = new TabList1Adapter(mList_type, this);
         typerl.setHasFixedSize(true);
         typerl.setAdapter(typer2Adapter);
         typer2Adapter.setOnTabSelectListener((index, item) -> onSubTypeSelected(index, item));
@@ -158,7 +157,7 @@ public class SpeListActivity extends BaseActivity {
         sizeRl.setHasFixedSize(true);
 
         mList = new ArrayList<>();
-        homeAdapter = new HomeAdapter((ArrayList<TabContentBean>) mList, this);
+        homeAdapter = new HomeAdapter(mList, this);
         sizeRl.setAdapter(homeAdapter);
         homeAdapter.setOnItemClickListener(new HomeAdapter.OnHomeItemClickListener() {
             @Override

@@ -161,8 +161,6 @@ public class ClothesFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The stored id is read but its value is not kept.
-            getArguments().getInt("id");
             // Only position is kept from the arguments, and initData later uses it to pick the
             // list.
             position = getArguments().getInt("POSITION");
