@@ -20,7 +20,7 @@ public class MyPagerAdapter extends PagerAdapter {
     private int[] imageResIds;
     private Context context;
 
-    public MyPagerAdapter(List<Integer> colorList, int[] imageResIds, Context context) {
+    public MyPagerAdapter(List<Integer> pageIndexes, int[] imageResIds, Context context) {
         this.context = context;
         this.imageResIds = imageResIds;
     }

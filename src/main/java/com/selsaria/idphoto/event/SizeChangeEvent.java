@@ -3,31 +3,31 @@ package com.selsaria.idphoto.event;
 import com.selsaria.idphoto.bean.TabContentBean;
 
 /**
- * Carries a TabContentBean and the isfrist flag. The constructor sets both, and setters can
+ * Carries a TabContentBean and the first flag. The constructor sets both, and setters can
  * replace them.
  */
 public class SizeChangeEvent {
-    private TabContentBean mitem;
-    private boolean isfrist;
+    private TabContentBean item;
+    private boolean first;
 
-    public TabContentBean getMitem() {
-        return mitem;
+    public TabContentBean getItem() {
+        return item;
     }
 
-    public void setMitem(TabContentBean mitem) {
-        this.mitem = mitem;
+    public void setItem(TabContentBean item) {
+        this.item = item;
     }
 
-    public boolean isIsfrist() {
-        return isfrist;
+    public boolean isFirst() {
+        return first;
     }
 
-    public void setIsfrist(boolean isfrist) {
-        this.isfrist = isfrist;
+    public void setFirst(boolean first) {
+        this.first = first;
     }
 
-    public SizeChangeEvent(TabContentBean mitem, boolean isfrist) {
-        this.mitem = mitem;
-        this.isfrist = isfrist;
+    public SizeChangeEvent(TabContentBean item, boolean first) {
+        this.item = item;
+        this.first = first;
     }
 }

@@ -18,8 +18,8 @@ import com.selsaria.idphoto.ZjzApp;
 public class RoundedCornerTransform extends CenterCrop {
     private static float radius = 10f;
 
-    public RoundedCornerTransform(Context context, int i) {
-        this.radius = dpToPx(i);
+    public RoundedCornerTransform(Context context, int radiusDp) {
+        this.radius = dpToPx(radiusDp);
     }
 
     private int dpToPx(float dp) {

@@ -92,7 +92,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     /**
      * 当前为后置摄像头时返回 true，前置返回 false
      */
-    public boolean getBorF() {
+    public boolean isBackCamera() {
         return facing == Camera.CameraInfo.CAMERA_FACING_BACK;
     }
 

@@ -151,12 +151,12 @@ public class CameraZjzActivity extends AppCompatActivity {
 
     /**
      * Camera JPEG callback. The preview is stopped first so it stays on the captured frame. When
-     * getBorF is true, the raw bytes are written unchanged. Otherwise the bytes are decoded,
+     * isBackCamera is true, the raw bytes are written unchanged. Otherwise the bytes are decoded,
      * rotated and re-encoded.
      */
     private void onPictureTaken(byte[] bytes, Camera camera) {
         camera.stopPreview();
-        if (cameraPreview.getBorF()) {
+        if (cameraPreview.isBackCamera()) {
             saveJpegBytes(bytes);
         } else {
             showProgress();
@@ -218,7 +218,7 @@ public class CameraZjzActivity extends AppCompatActivity {
                 String baseDir = "";
                 // API 29 (Android 10) and up use the app-specific external cache dir, which needs
                 // no storage permission. Older versions use the shared DCIM/qwzjz folder.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     baseDir = getExternalCacheDir().getAbsolutePath() + File.separator + "qwzjz";
                 } else {
                     baseDir = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_DCIM + File.separator
@@ -311,7 +311,7 @@ public class CameraZjzActivity extends AppCompatActivity {
                 // 获取到SD中存储图片的位置
                 //Android SDK版本是不是10 . 10以上。10一下
                 String baseDir = "";
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     baseDir = getExternalCacheDir().getAbsolutePath() + File.separator + "qwzjz";
                 } else {
                     baseDir = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_DCIM + File.separator

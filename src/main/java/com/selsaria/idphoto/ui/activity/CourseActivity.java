@@ -171,7 +171,7 @@ public class CourseActivity extends BaseActivity {
      * camera screen opens directly.
      */
     private void requestPermissionsAndStart() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {

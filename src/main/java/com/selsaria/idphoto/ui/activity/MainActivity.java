@@ -63,9 +63,9 @@ public class MainActivity extends BaseActivity {
     private boolean showingOrders;
     private MineFragment mineFragment;
 
-    private BaseTabItem createTab(int id, int checkedRes, String textLevel) {
+    private BaseTabItem createTab(int drawableRes, int checkedRes, String title) {
         SpecialTab tab = new SpecialTab(this);
-        tab.initialize(id, checkedRes, textLevel);
+        tab.initialize(drawableRes, checkedRes, title);
         tab.setTextDefaultColor(getResources().getColor(R.color.gray));
         tab.setTextCheckedColor(getResources().getColor(R.color.primarytext));
         return tab;
@@ -73,9 +73,9 @@ public class MainActivity extends BaseActivity {
 
 
 
-    private BaseTabItem createRoundTab(int id, int checkedRes, String textLevel) {
+    private BaseTabItem createRoundTab(int drawableRes, int checkedRes, String title) {
         SpecialTabRound mainTab = new SpecialTabRound(this);
-        mainTab.initialize(id, checkedRes, textLevel);
+        mainTab.initialize(drawableRes, checkedRes, title);
         mainTab.setTextDefaultColor(getResources().getColor(R.color.gray));
         mainTab.setTextCheckedColor(getResources().getColor(R.color.primarytext));
         return mainTab;
@@ -194,8 +194,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onRepeat(int i) {
-                if (i == 1) checkCameraAndOpen();
+            public void onRepeat(int index) {
+                if (index == 1) checkCameraAndOpen();
             }
         });
     }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onGOtoHome(GotoHomeEvent event) {
+    public void onGotoHome(GotoHomeEvent event) {
         // The null check covers an event that arrives before initBottomNav has built the
         // controller.
         if (bottomTabController != null) {

@@ -467,7 +467,7 @@ public class MakingActivity extends BaseActivity {
 
         clothesTab.setupWithViewPager(clothesPager);
         clothesTab.setIndicatorWidth(DensityUtils.dp2px(20f));
-        clothesTab.setTabMode(0);
+        clothesTab.setTabMode(TabLayout.MODE_SCROLLABLE);
 
     }
 
@@ -630,7 +630,7 @@ public class MakingActivity extends BaseActivity {
 
         sizeTab.setupWithViewPager(sizePager);
         sizeTab.setIndicatorWidth(DensityUtils.dp2px(20f));
-        sizeTab.setTabMode(0);
+        sizeTab.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         sizeTab.postDelayed(new Runnable() {
             @Override
@@ -800,13 +800,13 @@ public class MakingActivity extends BaseActivity {
     @Subscribe
     public void onSizeChangeEvent(SizeChangeEvent event) {
         if (event != null
-                && event.getMitem() != null
-                && !TextUtils.isEmpty(event.getMitem().getSpecName())
+                && event.getItem() != null
+                && !TextUtils.isEmpty(event.getItem().getSpecName())
         ) {
-            tabContent = event.getMitem();
+            tabContent = event.getItem();
             selectedColorIndex = 0;
 
-            if (!event.isIsfrist()) showProgressDialog();
+            if (!event.isFirst()) showProgressDialog();
             if (!useLocalBeauty) {
                 colorList.clear();
                 colorList.addAll(tabContent.getBackground_Color());

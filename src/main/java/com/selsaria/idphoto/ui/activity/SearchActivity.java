@@ -106,11 +106,11 @@ public class SearchActivity extends BaseActivity {
 
         rtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Accepts the IME send action or an Enter key event. keyEvent is null for plain
                 // IME actions, hence the null check. Returning true consumes the action; an Enter
                 // key searches on its key-down only, not again on its key-up.
-                if (i == EditorInfo.IME_ACTION_SEND || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         performSearch();  // Perform the search
                     }
@@ -179,8 +179,8 @@ public class SearchActivity extends BaseActivity {
         this.historyList.clear();
         String historyData = PreferenceWrapper.getInstance().getString(this.historyKey, "");
         if (!TextUtils.isEmpty(historyData)) {
-            List<String> historyList = new Gson().fromJson(historyData, new TypeToken<List<String>>() {}.getType());
-            this.historyList.addAll(historyList);
+            List<String> storedHistory = new Gson().fromJson(historyData, new TypeToken<List<String>>() {}.getType());
+            this.historyList.addAll(storedHistory);
         }
 
         boolean hasHistory = false;

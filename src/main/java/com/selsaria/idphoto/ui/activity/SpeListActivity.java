@@ -46,12 +46,12 @@ public class SpeListActivity extends BaseActivity {
     RecyclerView typerl;
     private TabList0Adapter typeAdapter;
     private HomeAdapter homeAdapter;
-    private TabList1Adapter typer2Adapter;
+    private TabList1Adapter gridTypeAdapter;
     private String typeId;
     private List<TabContentBean> mList;
     private boolean showTypeGrid;
     private List<TabNameBean> typeNames;
-    private List<TabNameBean> mList_type;
+    private List<TabNameBean> gridTypeNames;
 
 
     @Override
@@ -103,9 +103,9 @@ public class SpeListActivity extends BaseActivity {
 
     private void onSubTypeSelected(int index, TabNameBean item) {
         typeAdapter.setSelectedIndex(index);
-        typer2Adapter.setSelectedIndex(index);
+        gridTypeAdapter.setSelectedIndex(index);
 
-        // The index is looked up in typeNames; mList_type holds the same items in the same order,
+        // The index is looked up in typeNames; gridTypeNames holds the same items in the same order,
         // so it is valid for both adapters.
         typeId = typeNames.get(index).getId();
 
@@ -119,7 +119,7 @@ public class SpeListActivity extends BaseActivity {
 
     private void onTypeSelected(int index, TabNameBean item) {
         typeAdapter.setSelectedIndex(index);
-        typer2Adapter.setSelectedIndex(index);
+        gridTypeAdapter.setSelectedIndex(index);
 
         typeId = typeNames.get(index).getId();
 
@@ -144,11 +144,11 @@ public class SpeListActivity extends BaseActivity {
                 showTypeGrid = false;
             }
         });
-        mList_type = new ArrayList<>();
-        typer2Adapter = new TabList1Adapter(mList_type, this);
+        gridTypeNames = new ArrayList<>();
+        gridTypeAdapter = new TabList1Adapter(gridTypeNames, this);
         typerl.setHasFixedSize(true);
-        typerl.setAdapter(typer2Adapter);
-        typer2Adapter.setOnTabSelectListener((index, item) -> onSubTypeSelected(index, item));
+        typerl.setAdapter(gridTypeAdapter);
+        gridTypeAdapter.setOnTabSelectListener((index, item) -> onSubTypeSelected(index, item));
     }
 
     private void initSpecList() {
@@ -236,12 +236,12 @@ public class SpeListActivity extends BaseActivity {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody requestBody = new FormBody.Builder()
                 .build();
-        Request get = new Request.Builder()
+        Request request = new Request.Builder()
                 .url("http://api.photo-spec.example/web/app/papersSpec/u/allTypeList")
                 .post(requestBody)
                 .build();
 
-        okHttpClient.newCall(get).enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             private void handleFailure(IOException e) {
                 if (TextUtils.isEmpty(typeId)) dismissProgressDialog();
                 showToast(e.getMessage());
@@ -249,9 +249,9 @@ public class SpeListActivity extends BaseActivity {
 
             private void handleTypeList(BaseBean<List<TabNameBean>> baseBean) {
                 typeNames.clear();
-                mList_type.clear();
+                gridTypeNames.clear();
                 typeNames.addAll(baseBean.getData());
-                mList_type.addAll(baseBean.getData());
+                gridTypeNames.addAll(baseBean.getData());
 
                 if (TextUtils.isEmpty(typeId) && !typeNames.isEmpty()) {
                     // Falls back to the first type when no id was passed in.
@@ -260,13 +260,13 @@ public class SpeListActivity extends BaseActivity {
                 }
 
                 typeAdapter.notifyDataSetChanged();
-                typer2Adapter.notifyDataSetChanged();
+                gridTypeAdapter.notifyDataSetChanged();
 
                 for (int i = 0; i < typeNames.size(); i++) {
                     if (!typeId.equals(typeNames.get(i).getId())) continue;
 
                     typeAdapter.setSelectedIndex(i);
-                    typer2Adapter.setSelectedIndex(i);
+                    gridTypeAdapter.setSelectedIndex(i);
 
                     // Only matches beyond index 2 scroll; scrolling to one position earlier keeps
                     // the selected item off the leading edge.

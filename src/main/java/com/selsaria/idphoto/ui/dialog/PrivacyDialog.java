@@ -38,7 +38,7 @@ public class PrivacyDialog extends Dialog {
     private void setupLinkText() {
         // Tapping the first title asks for document 1, the user agreement; the second span asks
         // for 2, the privacy policy.
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (listener != null) {
@@ -54,7 +54,7 @@ public class PrivacyDialog extends Dialog {
                 ds.setColor(context.getResources().getColor(R.color.theme_color));
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (listener != null) {
@@ -73,8 +73,8 @@ public class PrivacyDialog extends Dialog {
         // title is found at its first occurrence.
         builder.append("感谢您对本产品的支持，我们非常重视您的隐私和个人信息保护，并严格遵守相关的法律法规，您在使用产品前，请认真阅读并充分理解《用户协议》和《隐私政策》，以便我们更好地为您提供服务。");
         // Each linked title, brackets included, is 6 characters long.
-        builder.setSpan(clickableSpan, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvDes.setText(builder);
         // Without LinkMovementMethod the TextView would not pass taps on to the ClickableSpans.
         tvDes.setMovementMethod(LinkMovementMethod.getInstance());

@@ -36,7 +36,7 @@ public class SizeListFragment extends BaseFragment {
      * Posts only when the spec actually changes, so tapping the already selected row sends no
      * event.
      */
-    private void selectSpec(int posi, TabContentBean bean) {
+    private void selectSpec(int position, TabContentBean bean) {
         if (selectedSpecId != bean.getSpecId()) {
             selectedSpecId = bean.getSpecId();
             adapter.setSelectedSpecId(selectedSpecId);
@@ -69,12 +69,12 @@ public class SizeListFragment extends BaseFragment {
         if (getArguments() != null) {
             sizeList = getArguments().getParcelableArrayList("Tab_Content_Bean");
             // -1 means no spec was passed in.
-            selectedSpecId = getArguments().getInt("sp_id", -1);;
+            selectedSpecId = getArguments().getInt("sp_id", -1);
             scrollToSelected = getArguments().getBoolean("posi", false);
         }
         adapter = new SizeListAdapter(sizeList, activity);
         homeRecyclerView.setAdapter(adapter);
-        adapter.setOnSizeSelectListener((position, data) -> SizeListFragment.this.selectSpec(position, data));
+        adapter.setOnSizeSelectListener((position, data) -> selectSpec(position, data));
         if (scrollToSelected) {
             if (selectedSpecId != -1) {
                 for (int i = 0; i < sizeList.size(); i++) {
@@ -110,8 +110,8 @@ public class SizeListFragment extends BaseFragment {
     public void onSizeChangeEvent(SizeChangeEvent event) {
         // Events with no item or an empty spec name are ignored. Only the adapter highlight
         // changes here, not selectedSpecId.
-        if (event != null && event.getMitem() != null && !TextUtils.isEmpty(event.getMitem().getSpecName())) {
-            adapter.setSelectedSpecId(event.getMitem().getSpecId());
+        if (event != null && event.getItem() != null && !TextUtils.isEmpty(event.getItem().getSpecName())) {
+            adapter.setSelectedSpecId(event.getItem().getSpecId());
         }
     }
 }
