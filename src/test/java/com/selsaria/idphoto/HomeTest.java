@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest extends AppTestCase {
 
     private static MainActivity start() {
-        PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
+        PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

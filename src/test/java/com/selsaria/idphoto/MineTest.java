@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class MineTest extends AppTestCase {
 
     static MainActivity start(boolean agreed) {
-        PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", agreed);
+        PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", agreed);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
@@ -81,14 +81,14 @@ public class MineTest extends AppTestCase {
         user.setNickname("旧昵称");
 
         // a user the backend knows comes back fresh; one it does not know is logged out
-        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(user));
+        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", new Gson().toJson(user));
         MainActivity main = start(false);
         assertEquals("旧昵称", nickname(main));
         Views.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
         waitFor(() -> nickname.equals(nickname(main)));
         assertEquals(nickname, ZjzApp.getInstance().getUserBean().getNickname());
 
-        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"gone\",\"nickname\":\"旧昵称\"}");
+        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "{\"id\":\"gone\",\"nickname\":\"旧昵称\"}");
         MainActivity again = start(false);
         Views.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_know));
         waitFor(() -> "点击登录".equals(nickname(again)));
@@ -115,7 +115,7 @@ public class MineTest extends AppTestCase {
             assertEquals(expected.getStringExtra("url"), page.getStringExtra("url"));
         }
         // logged in, the user row opens nothing
-        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"u1\",\"nickname\":\"小明\"}");
+        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "{\"id\":\"u1\",\"nickname\":\"小明\"}");
         EventBus.getDefault().post(new LoginEvent());
         assertEquals("小明", nickname(main));
         Views.click(main.findViewById(R.id.ll_user));

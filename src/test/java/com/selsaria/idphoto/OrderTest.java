@@ -47,8 +47,8 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void listsTheUsersOrdersPaysDownloadsAndReloads() throws Exception {
-        PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
-        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"u7\"}");
+        PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", true);
+        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "{\"id\":\"u7\"}");
         SaveActivity save = Robolectric.buildActivity(SaveActivity.class, Photos.saved()).setup().get();
         Views.click(save.findViewById(R.id.ivNull));
         waitFor(() -> StubServers.backend().orderIds().size() == 1);

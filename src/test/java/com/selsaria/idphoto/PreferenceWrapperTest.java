@@ -17,8 +17,8 @@ public class PreferenceWrapperTest extends AppTestCase {
     public void storesTheLoginInTheAppsPreferences() {
         ZjzApp app = ZjzApp.getInstance();
         assertFalse(app.isLoggedIn());
-        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "{\"id\":\"u7\"}");
-        PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
+        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "{\"id\":\"u7\"}");
+        PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", true);
 
         SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("IS_AGREEMENT", false));

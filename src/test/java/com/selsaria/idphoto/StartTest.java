@@ -47,7 +47,7 @@ public class StartTest extends AppTestCase {
     }
 
     private static MainActivity launchAgreed() {
-        PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
+        PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", true);
         return launch();
     }
 

@@ -4,8 +4,8 @@ package com.selsaria.idphoto.prefs;
  * SharedPrefStore implements this, and PreferenceWrapper forwards it to another store.
  */
 public interface PreferenceStore {
-    void putString2(String name, String value);
-    void putBoolean2(String name, boolean value);
+    void putString(String name, String value);
+    void putBoolean(String name, boolean value);
 
     boolean getBoolean(String name, boolean defaultValue);
 

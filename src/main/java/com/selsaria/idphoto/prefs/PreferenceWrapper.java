@@ -29,12 +29,12 @@ public class PreferenceWrapper implements PreferenceStore {
         return instance;
     }
 
-    public void putString2(String name, String value) {
-        delegate.putString2(name, value);
+    public void putString(String name, String value) {
+        delegate.putString(name, value);
     }
 
-    public void putBoolean2(String name, boolean value) {
-        delegate.putBoolean2(name, value);
+    public void putBoolean(String name, boolean value) {
+        delegate.putBoolean(name, value);
     }
 
     @Override

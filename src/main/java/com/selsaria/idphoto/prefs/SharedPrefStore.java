@@ -31,14 +31,14 @@ public class SharedPrefStore implements PreferenceStore {
     }
 
     @Override
-    public void putString2(String name, String value) {
+    public void putString(String name, String value) {
         // apply() updates memory at once and writes to disk later, so reads right after see the
         // value.
         prefs.edit().putString(name, value).apply();
     }
 
     @Override
-    public void putBoolean2(String name, boolean value) {
+    public void putBoolean(String name, boolean value) {
         prefs.edit().putBoolean(name, value).apply();
     }
 

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         Dialog dialog = new AgreementDialog(this, R.style.dialog, new AgreementDialog.AgreementListener() {
             @Override
             public void onAgree() {
-                PreferenceWrapper.getInstance().putBoolean2("IS_AGREEMENT", true);
+                PreferenceWrapper.getInstance().putBoolean("IS_AGREEMENT", true);
                 ZjzApp.getInstance().initSdks();
                 // Auto login runs only once agreement has been stored.
                 mineFragment.autoLoginIfAgreed();
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
      */
     public void logout() {
         if (mineFragment != null) {
-            PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "");
+            PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "");
             mineFragment.autoLoginIfAgreed();
         }
     }

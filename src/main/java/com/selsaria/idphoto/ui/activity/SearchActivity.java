@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.ivDelete:
                 // An empty stored string is what both readers treat as "no history".
-                PreferenceWrapper.getInstance().putString2(historyKey, "");
+                PreferenceWrapper.getInstance().putString(historyKey, "");
                 historyList.clear();
                 llHistory.setVisibility(View.GONE);
                 historyLayout.removeAllViews();
@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivity {
 
         // History is stored as a JSON array of strings and is rewritten even when nothing was
         // added.
-        PreferenceWrapper.getInstance().putString2(this.historyKey, new Gson().toJson(this.historyList));
+        PreferenceWrapper.getInstance().putString(this.historyKey, new Gson().toJson(this.historyList));
 
         // Navigate to the SearchResultActivity with the search term
         BundleBuilder bundleBuilder = new BundleBuilder();

@@ -74,7 +74,7 @@ public class WxLoginActivity extends BaseActivity {
                     @Override
                     public void onData(UserBean user) {
                         dismissProgressDialog();
-                        PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(user));
+                        PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", new Gson().toJson(user));
                         EventBus.getDefault().post(new LoginEvent());
                         finish();
                     }

@@ -105,7 +105,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }.getType(), new BackendRequest.Listener<UserBean>() {
             @Override
             public void onData(UserBean fresh) {
-                PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", new Gson().toJson(fresh));
+                PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", new Gson().toJson(fresh));
                 showUser();
             }
 
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             public void onError(BaseBean<UserBean> bean, String message) {
                 // 后台不认此用户即为未登录；网络不通时仍显示存着的用户
                 if (bean != null) {
-                    PreferenceWrapper.getInstance().putString2("PREFERENCE_USER_DATA", "");
+                    PreferenceWrapper.getInstance().putString("PREFERENCE_USER_DATA", "");
                 }
                 showUser();
             }
